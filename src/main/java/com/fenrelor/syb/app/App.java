@@ -1,0 +1,178 @@
+package com.fenrelor.syb.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.support.multidex.MultiDexApplication;
+
+import com.bun.miitmdid.core.JLibrary;
+import com.fenrelor.syb.util.NotifyHelper;
+import com.fenrelor.syb.volley1.request.RequestManager;
+
+import java.util.Stack;
+
+import unnamed.ActivityTracker;
+import unnamed.AnalyticsHelper;
+import unnamed.AppInitializer;
+import unnamed.CacheDirConfig;
+import unnamed.CrashHandler;
+import unnamed.DefaultSdkConfig;
+import unnamed.ExtraInitializer;
+import unnamed.ImageLoader2;
+import unnamed.ImageLoaderConfig;
+import unnamed.Logger;
+import unnamed.MainImageCacheSupplier;
+import unnamed.PlatformInitializer;
+import unnamed.PrefsUtil;
+import unnamed.SdkInitializer;
+import unnamed.ServiceLocator;
+import unnamed.SkinManager;
+import unnamed.SmallImageCacheSupplier;
+
+/**
+ * Application singleton that owns the activity stack and runs all SDK and library setup from
+ * onCreate.
+ */
+public class App extends MultiDexApplication {
+
+    public static App instance;
+
+    /**
+     * Returns null until initSdks has run.
+     */
+    public static App getInstance() {
+        return instance;
+    }
+
+    public Stack<Activity> activityStack;
+
+    public ActivityTracker activityTracker;
+
+    public App() {
+        activityStack = new Stack<>();
+    }
+
+    /**
+     * Returns null when no activity is tracked; the most recently pushed activity is the last
+     * element.
+     */
+    public Activity getTopActivity() {
+        if (activityStack.size() == 0)
+            return null;
+        return activityStack.lastElement();
+    }
+
+    /**
+     * Callers must ensure the stack is not empty, since Stack.firstElement throws
+     * NoSuchElementException otherwise.
+     */
+    public Activity getBottomActivity() {
+        return activityStack.firstElement();
+    }
+
+    public final void initActivityTracker() {
+        activityTracker = new ActivityTracker(activityStack);
+        registerActivityLifecycleCallbacks(activityTracker);
+    }
+
+    public final void initOnCreate() {
+        // 初始化SDK与第三方开发包
+        initSdks();
+    }
+
+    public final void initFresco() {
+        Logger.debug("App", "initFresco");
+
+        // Main image disk cache: 300 MiB normally, 150 MiB on low disk and 50 MiB on very low disk
+        // (314572800 = 300 × 1048576).
+        CacheDirConfig.Builder mainConfigBuilder = CacheDirConfig.newBuilder(this);
+        mainConfigBuilder.setMaxSize(314572800L);
+        mainConfigBuilder.setMaxSizeOnLowDisk(157286400L);
+        mainConfigBuilder.setMaxSizeOnVeryLowDisk(52428800L);
+        mainConfigBuilder.setDirectoryName("main_image");
+        mainConfigBuilder.setDirectorySupplier(new MainImageCacheSupplier(this));
+        CacheDirConfig imagePipelineConfig = mainConfigBuilder.build();
+
+        // Small image disk cache: 500 MiB, 300 MiB and 100 MiB for the same three disk states.
+        CacheDirConfig.Builder smallConfigBuilder = CacheDirConfig.newBuilder(this);
+        smallConfigBuilder.setMaxSize(524288000L);
+        smallConfigBuilder.setMaxSizeOnLowDisk(314572800L);
+        smallConfigBuilder.setMaxSizeOnVeryLowDisk(104857600L);
+        smallConfigBuilder.setDirectoryName("small_image");
+        smallConfigBuilder.setDirectorySupplier(new SmallImageCacheSupplier(this));
+        CacheDirConfig smallImagePipelineConfig = smallConfigBuilder.build();
+
+        ImageLoaderConfig.Builder draweeConfigBuilder = ImageLoaderConfig.newBuilder(this);
+        draweeConfigBuilder.setMainCacheConfig(imagePipelineConfig);
+        draweeConfigBuilder.setSmallCacheConfig(smallImagePipelineConfig);
+        draweeConfigBuilder.setDownsampleEnabled(true);
+        // RGB_565 stores 2 bytes per pixel instead of 4 and drops alpha, so translucent images
+        // lose transparency.
+        draweeConfigBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
+        ImageLoader2.initialize(this, draweeConfigBuilder.build());
+    }
+
+    public final void initSdks() {
+        // Set first so code run by the initializers below can already reach the application
+        // through getInstance.
+        instance = this;
+
+        // A failure in these two calls is only printed, so the remaining setup still runs.
+        try {
+            JLibrary.InitEntry(this);
+            PlatformInitializer.init(this);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        PrefsUtil.init(this);
+        // Chains to the previous default handler rather than replacing it.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
+        Logger.info("App", "GameAsstApplication onCreate");
+        SdkInitializer.init(this);
+        SdkInitializer.setConfig(DefaultSdkConfig.instance);
+
+        AppInitializer.init(this);
+
+        AnalyticsHelper.init(this);
+        NotifyHelper.prepare(this);
+        ServiceLocator.init(this);
+
+        RequestManager.getInstance(this);
+
+        // Must follow ServiceLocator.init, because initSkin2 looks up SkinManager through it.
+        initFresco();
+
+        initSkin2();
+
+        initActivityTracker();
+        ExtraInitializer.instance.init(this);
+
+    }
+
+    public final void initSkin2() {
+        SkinManager skinManager = ServiceLocator.get(SkinManager.class);
+        skinManager.initSkin(this);
+    }
+
+    /**
+     * Reports foreground as true while the tracker does not yet exist.
+     */
+    public boolean isForeground() {
+        if (activityTracker != null) {
+            return activityTracker.isForeground();
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initOnCreate();
+    }
+
+    public Application asApplication() {
+        return this;
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenrelor.syb.app.toolbar.activity;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import unnamed.BaseToolbar;
+import unnamed.TabNavClickListener;
+import unnamed.TabToolbar;
+
+public abstract class TabTitleBarActivity extends BaseToolbarActivity<TabToolbar> {
+    public HashMap viewCache;
+
+    public void configTitleBar(TabToolbar titleBar) {}
+
+    public void onNavIconClick() {}
+
+    public final void setNavIconOnClickListener(View.OnClickListener clickListener) {
+        // Requires the toolbar created by initToolBar; this throws while it is null.
+        toolbar.setNavIconOnClickListener(clickListener);
+    }
+
+    @Override
+    public void initTitleBar() {
+        // The nav listener is set before configTitleBar, so a subclass can replace it there.
+        setNavIconOnClickListener(new TabNavClickListener(this));
+
+        BaseToolbar toolbar = this.toolbar;
+        configTitleBar((TabToolbar) toolbar);
+    }
+
+    @Override
+    public TabToolbar createToolBar() {
+        return new TabToolbar(this);
+    }
+
+    /**
+     * Clear this whenever the views it holds are replaced.
+     */
+    public void _$_clearFindViewByIdCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * Views are cached by id. A missing id stores null, so it is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,81 @@
+package com.fenrelor.syb.client.kits.bulksend;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
+import com.fenrelor.syb.model.PagerInfo;
+
+import java.util.HashMap;
+
+import unnamed.TabPagerAdapter;
+import unnamed.Intrinsics;
+
+/**
+ * 批量发送Fragment
+ */
+public final class BulkSendFragment extends BaseFragment {
+
+    /**
+     * createView
+     */
+    @Nullable
+    public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if ((inflater) == null) Intrinsics.a();
+        return inflater.inflate(R.layout.view_tab_vp, container, false);
+    }
+
+    public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if ((view) == null) {
+            Intrinsics.a();
+        }
+
+        SlidingTabLayout tabLayout = view.findViewById(com.xiyue.ayzw.R.id.tab_layout);
+        ViewPager viewPager = view.findViewById(com.xiyue.ayzw.R.id.view_pager);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
+        tabPagerAdapter.addPager(new PagerInfo(new BulkAccountFilterFragment(), "筛选账号"));
+        tabPagerAdapter.addPager(new PagerInfo(new BulkInputAccountFragment(), "指定账号"));
+        Intrinsics.a(viewPager, "viewPager");
+        viewPager.setAdapter(tabPagerAdapter);
+        tabLayout.setViewPager(viewPager);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    public HashMap viewCache;
+
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+        View view = (View) this.viewCache.get(id);
+
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+
+    }
+}

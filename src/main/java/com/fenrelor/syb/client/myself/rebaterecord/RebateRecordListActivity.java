@@ -1,0 +1,105 @@
+package com.fenrelor.syb.client.myself.rebaterecord;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
+import com.fenrelor.syb.widget.ViewPagerFixed;
+
+import java.util.HashMap;
+
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.PropertyRef;
+import unnamed.PropertyRefImpl;
+import unnamed.RebatePagerAdapter;
+import unnamed.ReflectionFactory;
+import unnamed.TextToolbar;
+import unnamed.ViewPagerAdapterInitializer;
+
+/**
+ * 返利记录列表页
+ */
+
+public final class RebateRecordListActivity extends TextTitleBarActivity{
+    public static final PropertyRef[] delegatedProperties;
+    /**
+     * The adapter is built on the first getViewPagerAdapter call and reused afterwards.
+     */
+    public final LazyValue viewPagerAdapterDelegate = LazyFactory.create(new ViewPagerAdapterInitializer(this));
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void configTitleBar(@Nullable TextToolbar textToolbar) {
+        if(textToolbar != null) {
+            textToolbar.setTitle("返利记录");
+        }
+
+        if(textToolbar != null) {
+            // 17 is the value of Gravity.CENTER.
+            textToolbar.setGravity(17);
+        }
+
+    }
+
+    @Override
+    public void onActivityCreate(@Nullable Bundle savedInstance) {
+        super.onActivityCreate(savedInstance);
+        // The layout must be set before initView looks up the pager and tab views.
+        this.setContentView(R.layout.view_tab_vp);
+        this.initView();
+    }
+
+    private final void initView() {
+        // Tab order follows the status passed to each page: 1 申请中, 2 已发放, 3 未通过. So tab index =
+        // status − 1.
+        this.getViewPagerAdapter().addFragment(RebateRecordListFragment.Companion.newInstance(1), "申请中");
+        this.getViewPagerAdapter().addFragment(RebateRecordListFragment.Companion.newInstance(2), "已发放");
+        this.getViewPagerAdapter().addFragment(RebateRecordListFragment.Companion.newInstance(3), "未通过");
+        ((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager)).setAdapter(this.getViewPagerAdapter());
+        ((SlidingTabLayout)this._$_findCachedViewById(R.id.tab_layout)).setViewPager((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager));
+        ((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager)).setOffscreenPageLimit(3);
+        ((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager)).setCurrentItem(0);
+    }
+
+    private final RebatePagerAdapter getViewPagerAdapter() {
+        LazyValue delegate = this.viewPagerAdapterDelegate;
+        PropertyRef property = delegatedProperties[0];
+        return (RebatePagerAdapter)delegate.getValue();
+    }
+
+    /**
+     * Looks views up on the activity and caches them for the activity's lifetime unless the cache
+     * is cleared.
+     */
+    public View _$_findCachedViewById(int id) {
+        if(this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if(this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    static {
+        PropertyRefImpl propertyRef = new PropertyRefImpl(ReflectionFactory.classReference(RebateRecordListActivity.class), "viewPagerAdapter", "getViewPagerAdapter()Lcom/fenrelor/syb/client/myself/coupon/CouponListPagerAdapter;");
+        ReflectionFactory.propertyReference(propertyRef);
+        PropertyRef[] properties = new PropertyRef[]{propertyRef};
+        delegatedProperties = properties;
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenrelor.syb.model;
+
+import unnamed.StringUtil;
+import unnamed.JsonName;
+
+public class Mix1to2Info {
+    @JsonName("imageUrl") public String imageUrl;
+    @JsonName("jumpUrl") public String jumpUrl;
+    @JsonName("subtitle") public String subtitle;
+    @JsonName("title") public String title;
+
+    /**
+     * Leaves all four fields null.
+     */
+    public Mix1to2Info() {
+    }
+    public Mix1to2Info(String imageUrl, String jumpUrl, String subtitle, String title) {
+        this.imageUrl = imageUrl;
+        this.jumpUrl = jumpUrl;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+    /**
+     * Returns the value passed through StringUtil.formatImageUrl. The constructor and the field
+     * keep the raw value.
+     */
+    public String getImageUrl() {
+        return StringUtil.formatImageUrl(imageUrl);
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,69 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonName;
+
+/**
+ * 新游剧透带预约数据类
+ */
+
+public class NewGameInfoList {
+
+    /**
+     * range is kept as a String and is not parsed here.
+     */
+    @JsonName("range")
+    public String range;
+    @JsonName("msgCount")
+    public int msgCount;
+    @JsonName("bookingGameList")
+    public List<BookingGameInfo>bookingGameList;
+    /**
+     * The JSON key "newGameList" binds to newGameInfoList, so the key differs from the field name.
+     */
+    @JsonName("newGameList")
+    public List<NewGameInfo>newGameInfoList;
+
+    public boolean showDownloadBtn;
+
+    public String getRange() {
+        return range;
+    }
+
+    public boolean isShowDownloadBtn() {
+        return showDownloadBtn;
+    }
+
+    public void setShowDownloadBtn(boolean showDownloadBtn) {
+        this.showDownloadBtn = showDownloadBtn;
+    }
+
+    public void setRange(String range) {
+        this.range = range;
+    }
+
+    public int getMsgCount() {
+        return msgCount;
+    }
+
+    public void setMsgCount(int msgCount) {
+        this.msgCount = msgCount;
+    }
+
+    public List<BookingGameInfo> getBookingGameList() {
+        return bookingGameList;
+    }
+
+    public void setBookingGameList(List<BookingGameInfo> bookingGameList) {
+        this.bookingGameList = bookingGameList;
+    }
+
+    public List<NewGameInfo> getNewGameInfoList() {
+        return newGameInfoList;
+    }
+
+    public void setNewGameInfoList(List<NewGameInfo> newGameInfoList) {
+        this.newGameInfoList = newGameInfoList;
+    }
+}

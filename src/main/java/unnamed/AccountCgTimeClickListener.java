@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+public final class AccountCgTimeClickListener implements android.content.DialogInterface.OnClickListener {
+    public final FragmentActivity activity;
+    public final AccountCancelHelper.DialogActions actions;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Acts only while a pending state exists. The local state and the stored state under its
+        // key are cleared before opening the page, so a repeat click does nothing.
+        if(AccountCancelHelper.getPendingState(this.actions.owner) != null) {
+            AccountCancelHelper.resetState(this.actions.owner);
+            AccountCancelHelper.Companion.clearState(AccountCancelHelper.getStateKey(this.actions.owner), null, 1, null);
+            NavigationUtil.getInstance().toAccountCGTime(this.activity);
+        }
+    }
+
+    public AccountCgTimeClickListener(AccountCancelHelper.DialogActions actions, FragmentActivity activity) {
+        this.actions = actions;
+        this.activity = activity;
+    }
+}

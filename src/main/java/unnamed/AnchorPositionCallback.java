@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+public class AnchorPositionCallback implements GuideLayer.PositionCallback {
+
+    public final AnchorHost host;
+
+    public AnchorPositionCallback(AnchorHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onPosition(float v, float v1, RectF rectF, GuideLayer.Margins margins) {
+        // Places the guide 90 dp above the anchor's top edge. Only topOffset is changed.
+        margins.topOffset = rectF.top - DialogUtil.dp2px(AnchorHost.getContext(host), 90.0F);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteArrayCallback extends DataCallback<byte[]>{
+
+}

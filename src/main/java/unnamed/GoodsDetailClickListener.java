@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+public class GoodsDetailClickListener implements View.OnClickListener {
+    public final GoodsDetailPresenter presenter;
+    public final GameInfo gameInfo;
+
+    public GoodsDetailClickListener(GoodsDetailPresenter goodsDetailPresenter, GameInfo gameInfo) {
+        this.presenter = goodsDetailPresenter;
+        this.gameInfo = gameInfo;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        GoodsDetailPresenter.reportClick(this.presenter, GoodsDetailPresenter.getGoodsInfo(this.presenter));
+        NavigationUtil.getInstance().toGameDetailInfo(GoodsDetailPresenter.getContext(this.presenter), this.gameInfo.getGameId(), null, "商品详情");
+    }
+}

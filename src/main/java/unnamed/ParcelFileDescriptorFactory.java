@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class ParcelFileDescriptorFactory implements FileLoader.FileOpener<ParcelFileDescriptor> {
+  @Override
+  public ParcelFileDescriptor open(File data) throws FileNotFoundException {
+    return ParcelFileDescriptor.open(data, ParcelFileDescriptor.MODE_READ_ONLY);
+  }
+
+  @Override
+  public void close(ParcelFileDescriptor data) throws IOException {
+    data.close();
+  }
+
+  @Override
+  public Class<ParcelFileDescriptor> getDataClass() {
+    return ParcelFileDescriptor.class;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.fenrelor.syb.client.h5g.PayCenterFragment;
+
+public class PayCenterBackKeyListener implements DialogInterface.OnKeyListener {
+    public final PayCenterFragment fragment;
+
+    public PayCenterBackKeyListener(PayCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Key code 4 is KeyEvent.KEYCODE_BACK.
+        if (keyCode == 4) {
+            // With an empty back stack it returns false, so the dialog's own back handling runs.
+            // Otherwise it steps back one page and consumes the key.
+            if (PayCenterFragment.getBackStackDepth(this.fragment) == 0) {
+                return false;
+            } else {
+                PayCenterFragment.goBack(this.fragment);
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrelor.syb.client.h5g.MGPayCenterFragment;
+
+public class PayCenterDialogListener implements DialogInterface.OnClickListener {
+    public final MGPayCenterFragment fragment;
+
+    public PayCenterDialogListener(MGPayCenterFragment mGPayCenterFragment) {
+        this.fragment = mGPayCenterFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Logger.debug("PayCenterFragment", "onClick: ");
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+public open class SuspendableProducer<T>(parentContext: CoroutineContext, flag: Boolean) : AbstractProducer<T>(parentContext, flag),
+    Producer<T>, Emitter<T> {
+
+    /**
+     * Unchecked: a wrong-typed result from produce() fails only where it is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(): T = produce() as T
+}
