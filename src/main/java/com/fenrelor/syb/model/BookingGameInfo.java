@@ -1,0 +1,4 @@
+package com.fenrelor.syb.model;
+
+public class BookingGameInfo {
+}
