@@ -205,6 +205,7 @@ public class KeyboardViewImpl extends KeyboardViewInternal implements
         if (-1 != keyBackId) {
             Drawable drawable = getContext().getResources().getDrawable(keyBackId);
 
+            drawable.setState(key.getCurrentDrawableState());
             drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
             drawable.draw(canvas);
         }
