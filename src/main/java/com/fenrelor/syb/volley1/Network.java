@@ -1,0 +1,5 @@
+package com.fenrelor.syb.volley1;
+
+public interface Network {
+    NetworkResponse performRequest(Request<?> request) throws VolleyError;
+}

@@ -1,0 +1,4 @@
+package com.fenrelor.syb.volley1;
+
+public class TimeoutError extends VolleyError {
+}
