@@ -1,4 +1,16 @@
 package com.fenrelor.syb.model;
 
+import unnamed.JsonName;
+
+/** A game open for booking, with the user's booking and its like count. */
 public class BookingGameInfo {
+    @JsonName("gameInfo") private GameInfo gameInfo;
+    @JsonName("userBookingStatus") private boolean userBookingStatus;
+    @JsonName("totalLike") private int totalLike;
+
+    public GameInfo getGameInfo() { return gameInfo; }
+    public boolean getUserBookingStatus() { return userBookingStatus; }
+    public void setUserBookingStatus(boolean userBookingStatus) { this.userBookingStatus = userBookingStatus; }
+    public int getTotalLike() { return totalLike; }
+    public void setTotalLike(int totalLike) { this.totalLike = totalLike; }
 }

@@ -2,6 +2,7 @@ package com.fenrelor.syb.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -62,5 +63,27 @@ public class ModelTest {
         assertEquals(System.getProperty("syb.base.url", "http://127.0.0.1:8080") + "/icons/1.png", invent.getIconUrl());
         invent.iconUrl = "https://cdn/x.png";
         assertEquals("https://cdn/x.png", invent.getIconUrl());
+    }
+
+    @Test
+    public void gameTypeTellsOnlineFromAttention() {
+        JsonParser json = JsonParser.getInstance();
+        GameInfo online = json.fromJson("{\"gameType\":1}", GameInfo.class);
+        GameInfo booking = json.fromJson("{\"gameType\":2,\"isH5Game\":true}", GameInfo.class);
+        assertTrue(online.isOnlineGameType() && !online.isAttentionGameType() && !online.isH5Game());
+        assertTrue(!booking.isOnlineGameType() && booking.isAttentionGameType() && booking.isH5Game());
+    }
+
+    @Test
+    public void picturePathsAreServedFromTheBaseUrl() {
+        String base = System.getProperty("syb.base.url", "http://127.0.0.1:8080");
+        JsonParser json = JsonParser.getInstance();
+        PrizeInfo prize = json.fromJson("{\"cover\":\"p/1.png\"}", PrizeInfo.class);
+        assertEquals(base + "/p/1.png", prize.getCover());
+        assertEquals("p/1.png", prize.getCoverOrigin());
+        TradeGameInfo trade = json.fromJson("{\"materiales\":[{\"picURL\":\"/m.jpg\"}]}", TradeGameInfo.class);
+        assertEquals(base + "/m.jpg", trade.getMateriales().get(0).getPicURLFull());
+        GameInfo game = json.fromJson("{\"gameCover\":\"https://cdn/c.jpg\"}", GameInfo.class);
+        assertEquals("https://cdn/c.jpg", game.getGameCover());
     }
 }

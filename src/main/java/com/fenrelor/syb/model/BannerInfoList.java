@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home banner row (GameListFragment registers its binder). */
+public class BannerInfoList {
+}

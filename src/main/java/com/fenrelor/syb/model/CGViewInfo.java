@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Cloud game view state that the cloud-game helper reports for a client id. */
+public class CGViewInfo {
+}

@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Category home data held by CateHomeService. */
+public class CateInfo {
+}

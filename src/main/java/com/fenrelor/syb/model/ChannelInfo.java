@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Result type of ChannelInfoItem. */
+public class ChannelInfo {
+}

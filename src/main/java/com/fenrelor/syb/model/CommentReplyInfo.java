@@ -1,0 +1,17 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonName;
+
+/** A reply to a game comment. */
+public class CommentReplyInfo {
+    @JsonName("cid") private long cid;
+    @JsonName("replyId") private long replyId;
+    @JsonName("isLike") private int isLike;
+    /** 3: the reply may not be liked. */
+    @JsonName("reviewStatus") private int reviewStatus;
+
+    public long getCid() { return cid; }
+    public long getReplyId() { return replyId; }
+    public int getIsLike() { return isLike; }
+    public int getReviewStatus() { return reviewStatus; }
+}

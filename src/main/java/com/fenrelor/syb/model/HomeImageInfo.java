@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home image row. */
+public class HomeImageInfo {
+}

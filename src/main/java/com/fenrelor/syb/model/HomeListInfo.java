@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home game list row. */
+public class HomeListInfo {
+}

@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home mixed row. */
+public class HomeMixInfo {
+}

@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home recommend row. */
+public class HomeRecommendInfo {
+}

@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home role trade row. */
+public class HomeRoleTradeInfo {
+}

@@ -1,0 +1,18 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonName;
+
+/** A product for sale with its seller's stats. */
+public class ProductDetailInfo {
+    @JsonName("product") private TradeGameInfo product;
+    @JsonName("userStat") private UserStat userStat;
+
+    public TradeGameInfo getProduct() { return product; }
+    public UserStat getUserStat() { return userStat; }
+
+    public static class UserStat {
+        @JsonName("userID") private int userID;
+
+        public int getUserID() { return userID; }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** Home rank row. */
+public class RankGameInfo {
+}

@@ -1,0 +1,5 @@
+package com.fenrelor.syb.model;
+
+/** One rebate record row. */
+public class RebateRecordInfo {
+}

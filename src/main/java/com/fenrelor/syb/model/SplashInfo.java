@@ -1,0 +1,30 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonName;
+
+/** A splash ad; the app keeps the list as JSON and counts its shows in it. */
+public class SplashInfo {
+    @JsonName("id") private int id;
+    @JsonName("title") private String title;
+    @JsonName("hyperlink") private String hyperlink;
+    /** Seconds since the epoch. */
+    @JsonName("endTime") private String endTime;
+    @JsonName("countdown") private int countdown;
+    /** The downloaded picture or video. */
+    @JsonName("fileSavePath") private String fileSavePath;
+    /** Milliseconds since the epoch; 0 before the first show. */
+    @JsonName("lastShowTime") private long lastShowTime;
+    /** Days on which it was shown. */
+    @JsonName("hadShowTime") private int hadShowTime;
+
+    public int getId() { return id; }
+    public String getTitle() { return title; }
+    public String getHyperlink() { return hyperlink; }
+    public String getEndTime() { return endTime; }
+    public int getCountdown() { return countdown; }
+    public String getFileSavePath() { return fileSavePath; }
+    public long getLastShowTime() { return lastShowTime; }
+    public void setLastShowTime(long lastShowTime) { this.lastShowTime = lastShowTime; }
+    public int getHadShowTime() { return hadShowTime; }
+    public void setHadShowTime(int hadShowTime) { this.hadShowTime = hadShowTime; }
+}

@@ -1,0 +1,17 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonName;
+
+/** Extra user data shown on the user's own page. */
+public class UserExtraInfo {
+    /** When the latest coupon was received, a number as text; "0" when none. */
+    @JsonName("latestTime") private String latestTime;
+    @JsonName("expireIntegralBalance") private String expireIntegralBalance;
+
+    public String getLatestTime() { return latestTime; }
+    public String getExpireIntegralBalance() { return expireIntegralBalance; }
+
+    /** The list row shown to a guest. */
+    public static class UnLogin {
+    }
+}
