@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.animated.factory.AnimatedFactory;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.cache.CountingMemoryCache;
+import com.facebook.imagepipeline.core.ExecutorSupplier;
+import com.facebook.imagepipeline.image.CloseableImage;
+
 public class AnimatedFactoryLoader {
   public static AnimatedFactory factory;
   public static boolean loaded = false;
@@ -18,11 +25,11 @@ public class AnimatedFactoryLoader {
                 .getConstructor(
                         PlatformBitmapFactory.class,
                         ExecutorSupplier.class,
-                        CountingMemoryCache.class)
+                        CountingMemoryCache.class, boolean.class)
                 .newInstance(
                         bitmapPool,
                         executorSupplier,
-                        bitmapSubject);
+                        bitmapSubject, false);
       } catch (Throwable ignored) {
       }
       if (factory != null) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 public open class SuspendableProducer<T>(parentContext: CoroutineContext, flag: Boolean) : AbstractProducer<T>(parentContext, flag),
     Producer<T>, Emitter<T> {
 

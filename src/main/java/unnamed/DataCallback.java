@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives loaded data of type T. */
+public interface DataCallback<T> {
+}

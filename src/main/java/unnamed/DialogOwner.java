@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen that shows a dialog. */
+public interface DialogOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DataStore files its entries under. */
+public class EntryKey {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+import bolts.Task;
+
+/** A bolts Task under the project's name; AsyncOperation is the same type. */
+public class PendingTask<T> {
+    static ErrorHandler errorHandler;
+    public final Task<T> task;
+
+    public PendingTask(Task<T> task) {
+        this.task = task;
+    }
+
+    public Exception getError() {
+        return task.getError();
+    }
+
+    /** Where errors that nobody read are reported; none is set by default. */
+    public static ErrorHandler getErrorHandler() {
+        return errorHandler;
+    }
+
+    /**
+     * On executor, unless callback has called the work off: runs next on the finished task, then
+     * completes completion with the outcome of the task next returns (null: a null result).
+     */
+    public static void completeAfter(TaskCompletion completion, TaskContinuation next, PendingTask task, Executor executor, TaskCallback callback) {
+        executor.execute(() -> {
+            if (callback != null && callback.isCancellationRequested()) {
+                completion.setCancelled();
+                return;
+            }
+            try {
+                PendingTask<?> result = (PendingTask<?>) next.call(task);
+                if (result == null) {
+                    completion.setResult(null);
+                    return;
+                }
+                result.task.continueWith(t -> {
+                    if (t.isCancelled() || callback != null && callback.isCancellationRequested()) completion.setCancelled();
+                    else if (t.isFaulted()) completion.setError(t.getError());
+                    else completion.setResult(t.getResult());
+                    return null;
+                });
+            } catch (CancellationException e) {
+                completion.setCancelled();
+            } catch (Exception e) {
+                completion.setError(e);
+            }
+        });
+    }
+
+    public interface ErrorHandler {
+        void onUnhandledError(PendingTask<?> operation, UnhandledErrorException e);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a loaded resource. */
+public interface ResourceListener {
+}

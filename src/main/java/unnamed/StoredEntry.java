@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry kept by a DataStore. */
+public class StoredEntry {
+}

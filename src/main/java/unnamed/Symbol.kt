@@ -1,0 +1,6 @@
+package unnamed
+
+/** A marker value with a readable name. */
+class Symbol(@JvmField val symbol: String) {
+    override fun toString() = "<$symbol>"
+}

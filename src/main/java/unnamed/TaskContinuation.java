@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs after a task has finished. */
+public interface TaskContinuation<R> {
+    R call(PendingTask task) throws Exception;
+}

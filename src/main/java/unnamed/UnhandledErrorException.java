@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The error of an operation that nobody read. */
+public class UnhandledErrorException extends RuntimeException {
+    public UnhandledErrorException(Exception cause) {
+        super(cause);
+    }
+}
