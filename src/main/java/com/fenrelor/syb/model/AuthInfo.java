@@ -1,0 +1,37 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonName;
+
+/** The signed-in user as the server gives it at login, with its tokens; expireTime is the access token's end (ms). */
+public class AuthInfo {
+    @JsonName("userID") private String userID;
+    @JsonName("userName") private String userName;
+    @JsonName("nickName") private String nickName;
+    @JsonName("imgURL") private String imgURL;
+    @JsonName("phone") private String phone;
+    @JsonName("channel") private String channel;
+    @JsonName("hasPayPassword") private boolean hasPayPassword;
+    @JsonName("accessToken") private String accessToken;
+    @JsonName("refreshToken") private String refreshToken;
+    @JsonName("expireTime") private long expireTime;
+
+    public String getUserID() { return userID; }
+
+    public String getUserName() { return userName; }
+
+    public String getNickName() { return nickName; }
+
+    public String getImgURL() { return imgURL; }
+
+    public String getPhone() { return phone; }
+
+    public String getChannel() { return channel; }
+
+    public boolean getHasPayPassword() { return hasPayPassword; }
+
+    public String getAccessToken() { return accessToken; }
+
+    public String getRefreshToken() { return refreshToken; }
+
+    public long getExpireTime() { return expireTime; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** MessageDispatcher under another name: MessageCenter.getInstance() is the one bus. */
+public class MessageCenter extends MessageDispatcher {
+    private MessageCenter() {
+    }
+}

@@ -1,0 +1,268 @@
+/*
+ * Stands in for the app's backend, the API server behind unnamed.ApiConfig.getBaseUrl(): a JDK HTTP
+ * server on 127.0.0.1 that answers the paths the client sends, in the envelope unnamed.ApiRequest
+ * parses: {"code":0,"msg":"","data":...}; a failure has a non-zero code and a msg the client shows.
+ * Catalogue data comes from data.json; tokens (and later accounts) live in memory.
+ * Start: stubs/server/run [PORT]; tests: StandInServer.start(0, new File("stubs/server/data.json")).
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+    static final long TOKEN_LIFE_MS = 7L * 24 * 3600 * 1000;
+
+    /** A failure answered in the envelope. */
+    static class ApiException extends RuntimeException {
+        final int code;
+
+        ApiException(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One path: its data from the parameters and the signed-in user (null for a guest). */
+    interface Route {
+        Object answer(Map<String, String> params, Map<String, Object> user);
+    }
+
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Object> data;
+    final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private StandInServer(int port, File dataFile) throws IOException {
+        data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        routes.put("/game/appconfig", (p, user) -> game(((Map<String, Object>) data.get("appConfig")).get("mgCatFishingGameId")));
+        routes.put("/user/refresh_token", (p, user) -> {
+            Map<String, Object> owner = refreshTokens.remove(require(p, "refreshToken"));
+            if (owner == null) throw new ApiException(401, "登录已失效，请重新登录");
+            return issueTokens(owner);
+        });
+        routes.put("/user/logout", (p, user) -> {
+            accessTokens.values().removeIf(u -> u == user);
+            refreshTokens.values().removeIf(u -> u == user);
+            return null;
+        });
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(executor);
+        http.start();
+    }
+
+    public static StandInServer start(int port, File dataFile) throws IOException {
+        return new StandInServer(port, dataFile);
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    static String require(Map<String, String> params, String name) {
+        String value = params.get(name);
+        if (value == null || value.isEmpty()) throw new ApiException(400, "缺少参数: " + name);
+        return value;
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> game(Object gameId) {
+        for (Object game : (List<Object>) data.get("games")) {
+            if (String.valueOf(((Map<String, Object>) game).get("gameID")).equals(String.valueOf(gameId))) {
+                return (Map<String, Object>) game;
+            }
+        }
+        throw new ApiException(404, "游戏不存在: " + gameId);
+    }
+
+    /** The user's auth info with a new access and refresh token; older tokens of the user stop working. */
+    Map<String, Object> issueTokens(Map<String, Object> user) {
+        accessTokens.values().removeIf(u -> u == user);
+        refreshTokens.values().removeIf(u -> u == user);
+        Map<String, Object> auth = new LinkedHashMap<>(user);
+        String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+        auth.put("accessToken", access);
+        auth.put("refreshToken", refresh);
+        auth.put("expireTime", System.currentTimeMillis() + TOKEN_LIFE_MS);
+        accessTokens.put(access, user);
+        refreshTokens.put(refresh, user);
+        return auth;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        decode(exchange.getRequestURI().getRawQuery(), params);
+        decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        String token = exchange.getRequestHeaders().getFirst("accessToken");
+        Route route = routes.get(path);
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        int status = 200;
+        try {
+            if (route == null) {
+                status = 404;
+                throw new ApiException(404, "未知接口: " + path);
+            }
+            Object answer = route.answer(params, token == null ? null : accessTokens.get(token));
+            envelope.put("code", 0);
+            envelope.put("msg", "");
+            envelope.put("data", answer);
+        } catch (ApiException e) {
+            envelope.put("code", e.code);
+            envelope.put("msg", e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            envelope.put("code", 500);
+            envelope.put("msg", String.valueOf(e));
+        }
+        System.out.println(exchange.getRequestMethod() + " " + path + " " + params + " -> " + envelope.get("code"));
+        byte[] body = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void decode(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                new File(args.length > 1 ? args[1] : "data.json"));
+        System.out.println("stand-in backend on http://127.0.0.1:" + server.getPort());
+    }
+
+    /** Just enough JSON: objects to LinkedHashMap, arrays to ArrayList, numbers to Long or Double. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static Object parse(String text) {
+            return new Json(text).value();
+        }
+
+        private char peek() {
+            while (Character.isWhitespace(s.charAt(i))) i++;
+            return s.charAt(i);
+        }
+
+        /** Steps over the ',' or closing bracket after an element; true on ','. */
+        private boolean more() {
+            char c = peek();
+            i++;
+            return c == ',';
+        }
+
+        private Object value() {
+            char c = peek();
+            if (c == '{') {
+                i++;
+                Map<String, Object> map = new LinkedHashMap<>();
+                if (peek() == '}') {
+                    i++;
+                    return map;
+                }
+                do {
+                    String key = (String) value();
+                    peek();
+                    i++; // ':'
+                    map.put(key, value());
+                } while (more());
+                return map;
+            }
+            if (c == '[') {
+                i++;
+                List<Object> list = new ArrayList<>();
+                if (peek() == ']') {
+                    i++;
+                    return list;
+                }
+                do list.add(value()); while (more());
+                return list;
+            }
+            if (c == '"') {
+                StringBuilder b = new StringBuilder();
+                for (i++; s.charAt(i) != '"'; i++) {
+                    char ch = s.charAt(i);
+                    if (ch == '\\') {
+                        ch = s.charAt(++i);
+                        if (ch == 'u') {
+                            ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
+                            i += 4;
+                        } else if ("nrtbf".indexOf(ch) >= 0) {
+                            ch = "\n\r\t\b\f".charAt("nrtbf".indexOf(ch));
+                        }
+                    }
+                    b.append(ch);
+                }
+                i++;
+                return b.toString();
+            }
+            int start = i;
+            while (i < s.length() && ",}] \n\r\t".indexOf(s.charAt(i)) < 0) i++;
+            String word = s.substring(start, i);
+            if (word.equals("true") || word.equals("false")) return Boolean.valueOf(word);
+            if (word.equals("null")) return null;
+            return word.matches("-?\\d+") ? (Object) Long.valueOf(word) : (Object) Double.valueOf(word);
+        }
+
+        static String write(Object v) {
+            StringBuilder b = new StringBuilder();
+            if (v instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                    b.append(b.length() == 0 ? "{" : ",").append(write(String.valueOf(e.getKey()))).append(':').append(write(e.getValue()));
+                }
+                return b.length() == 0 ? "{}" : b.append('}').toString();
+            }
+            if (v instanceof List) {
+                for (Object e : (List<?>) v) b.append(b.length() == 0 ? "[" : ",").append(write(e));
+                return b.length() == 0 ? "[]" : b.append(']').toString();
+            }
+            if (!(v instanceof String)) return String.valueOf(v);
+            b.append('"');
+            for (char ch : ((String) v).toCharArray()) {
+                if (ch == '"' || ch == '\\') b.append('\\').append(ch);
+                else if (ch < 0x20) b.append(String.format("\\u%04x", (int) ch));
+                else b.append(ch);
+            }
+            return b.append('"').toString();
+        }
+    }
+}
