@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * A backend call: the params are posted (form-encoded, with the user's access token as a header) to a
  * path under ApiConfig.getBaseUrl(). The server answers with the envelope {"code":0,"msg":"","data":...};
- * code 0 parses data into the result type, any other code is a failure with the server's code and msg.
+ * code 0 parses data into the result type (String: data's text; no type: the whole answer's text), any
+ * other code is a failure with the server's code and msg.
  * The result goes to the request's ResultCallback (and a listener given to the sender), or, when it has
  * none, to every screen through EventCenter as IRequestResultEvent calls. The id is the request's tag.
  */
@@ -99,7 +100,8 @@ public class ApiRequest extends Request<ApiResponse> {
         Envelope envelope = JsonParser.getInstance().fromJson(body, Envelope.class);
         if (envelope.code != 0) return Response.error(new ApiError(envelope.code, envelope.msg));
         JsonElement data = envelope.data;
-        Object result = data == null || data.isJsonNull() ? null
+        Object result = resultType == null ? body
+                : data == null || data.isJsonNull() ? null
                 : resultType == String.class ? (data.isJsonPrimitive() ? data.getAsString() : data.toString())
                 : JsonParser.getInstance().fromJson(data.toString(), resultType);
         return Response.success(new ApiResponse(this, result), null);

@@ -117,7 +117,7 @@ class MessageListFragment : SimpleMultiTypeListFragment<TabToolbar>()
         }
     }
 
-    override fun onRequestSuccessOnUI(result: ApiResponse<*>?, requestCode: Int) {
+    override fun onRequestSuccessOnUI(result: ApiResponse?, requestCode: Int) {
         super.onRequestSuccessOnUI(result, requestCode)
         if (requestCode == 1201) {
             val info = result?.data as MessageListResultInfo?
