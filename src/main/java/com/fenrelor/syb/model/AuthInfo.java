@@ -3,13 +3,15 @@ package com.fenrelor.syb.model;
 import unnamed.JsonName;
 import unnamed.StringUtil;
 
-/** The signed-in user. */
+/** The signed-in user as the server gives it at login, with its tokens; expireTime is the access token's end (ms). */
 public class AuthInfo {
     @JsonName("userID") private String userID;
     @JsonName("userName") private String userName;
     @JsonName("nickName") private String nickName;
     @JsonName("phone") private String phone;
     @JsonName("accessToken") private String accessToken;
+    @JsonName("refreshToken") private String refreshToken;
+    @JsonName("expireTime") private long expireTime;
     @JsonName("channel") private String channel;
     @JsonName("hasPayPassword") private boolean hasPayPassword;
     /** Local file of the avatar. */
@@ -21,6 +23,8 @@ public class AuthInfo {
     public String getNickName() { return nickName; }
     public String getPhone() { return phone; }
     public String getAccessToken() { return accessToken; }
+    public String getRefreshToken() { return refreshToken; }
+    public long getExpireTime() { return expireTime; }
     public String getChannel() { return channel; }
     public boolean getHasPayPassword() { return hasPayPassword; }
     public String getImgURL() { return imgURL; }
