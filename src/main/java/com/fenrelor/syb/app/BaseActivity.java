@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
      * The view must not be null; its window token is read without a check.
      */
     public static Boolean hideInputMethod(Context context, View v) {
-        InputMethodManager imm = (InputMethodManager) App.getInstance().asApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             return imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }

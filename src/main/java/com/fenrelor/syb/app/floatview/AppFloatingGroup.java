@@ -10,11 +10,11 @@ import android.view.MotionEvent;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.util.NavigationUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DCa;
 import unnamed.DensityUtil;
-import unnamed.KCa;
 import unnamed.LeaveRoomEvent;
 import unnamed.ServiceLocator;
 import unnamed.UserManager;
@@ -77,16 +77,16 @@ public class AppFloatingGroup  extends ConstraintLayout {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so every attach has a matching detach
         // call.
-        DCa.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DCa.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @KCa(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveRoom(LeaveRoomEvent event) {
         hide();
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mob.MobSDK;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
 import java.util.ArrayList;
@@ -239,7 +238,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbar> extends BaseT
 
     public void setFailView(String failMsg) {
 
-        TextView tv = new TextView(MobSDK.getContext());
+        TextView tv = new TextView(this);
         tv.setGravity(Gravity.CENTER);
         tv.setText(failMsg);
         setFailView(tv);

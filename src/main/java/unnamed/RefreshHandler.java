@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Pull-to-refresh callback of a list. */
+public interface RefreshHandler {
+    void onRefresh();
+}
