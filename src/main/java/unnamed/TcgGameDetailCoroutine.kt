@@ -6,5 +6,5 @@ import com.fenrelor.syb.util.NavigationUtil
 fun TcgGameDetailCoroutine(binder: TCGGameListBinder, gameInfo: GameInfo) {
     // Binder preparation runs before the detail screen is requested.
     TCGGameListBinder.prepareDetail(binder)
-    NavigationUtil.getInstance().toTcgGameDetailActivity(binder.activity, gameInfo.getGameId())
+    NavigationUtil.getInstance().toTcgGameDetailActivity(binder.activity, gameInfo.getGameId(), gameInfo)
 }

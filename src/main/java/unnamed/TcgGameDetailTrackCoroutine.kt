@@ -7,5 +7,5 @@ fun TcgGameDetailTrackCoroutine(binder: TCGGameListBinder, gameInfo: GameInfo) {
     // Tracking runs before navigation.
     TCGGameListBinder.trackDetail(binder)
     Logger.log("mira", "mira toTcgGameDetailActivity")
-    NavigationUtil.getInstance().toTcgGameDetailActivity(binder.activity, gameInfo.getGameId())
+    NavigationUtil.getInstance().toTcgGameDetailActivity(binder.activity, gameInfo.getGameId(), gameInfo)
 }

@@ -64,6 +64,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(vp.getCurrentItem());
     }
 
+    /** The title of one tab, or null when there is no such tab. */
+    public TextView getTitleView(int tab) {
+        return (TextView) tabs.getChildAt(tab);
+    }
+
     private LinearLayout.LayoutParams tabParams() {
         return tabSpaceEqual ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
                 : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);

@@ -1312,9 +1312,10 @@ public class NavigationUtil {
         startActivity(context, intent);
     }
 
-    public void toTcgGameDetailActivity(Context context, int gameId) {
+    public void toTcgGameDetailActivity(Context context, int gameId, GameInfo gameInfo) {
         Intent intent = new Intent(context, TcgGameDetailActivity.class);
         intent.putExtra("extra_game_id", gameId);
+        intent.putExtra("extra_game_info", gameInfo);
         startActivity(context, intent);
     }
 

@@ -1,0 +1,86 @@
+package com.fenrelor.syb.client.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.BaseActivity;
+import com.fenrelor.syb.client.game.GameListFragment;
+import com.fenrelor.syb.client.myself.MySelfFragment;
+
+/**
+ * The home screen: the games tab and the "me" tab. Launched SINGLE_TOP|CLEAR_TOP, so a new intent
+ * selects its tab on the running instance.
+ */
+public class HomeActivity extends BaseActivity implements View.OnClickListener {
+    private static final int[] TAB_VIEWS = {R.id.home_tab_game, R.id.home_tab_myself};
+
+    public final Fragment[] tabs = new Fragment[TAB_VIEWS.length];
+    public int selectTab;
+    /** The sub-tab inside the trade tab (1 = account recycle). */
+    public int tradeSelectTab;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        selectTab = intent.getIntExtra("extra_select_tab", 0);
+        tradeSelectTab = intent.getIntExtra("extra_trade_select_tab", 0);
+        if (tabs[0] != null) {
+            showTab(selectTab);
+        }
+    }
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
+        FragmentManager manager = getSupportFragmentManager();
+        tabs[0] = manager.findFragmentByTag("tab0");
+        tabs[1] = manager.findFragmentByTag("tab1");
+        if (tabs[0] == null) {
+            tabs[0] = GameListFragment.newInstance();
+            tabs[1] = MySelfFragment.newInstance();
+            manager.beginTransaction().add(R.id.base_main_container, tabs[0], "tab0")
+                    .add(R.id.base_main_container, tabs[1], "tab1").commitNow();
+        }
+        for (int id : TAB_VIEWS) {
+            findViewById(id).setOnClickListener(this);
+        }
+        showTab(selectTab);
+    }
+
+    public Fragment getGameListFragment() {
+        return tabs[0];
+    }
+
+    /**
+     * A tab this screen does not have (e.g. 3, the trade tab) shows the games tab.
+     */
+    public void showTab(int tab) {
+        if (tab < 0 || tab >= tabs.length) {
+            tab = 0;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i == tab) {
+                transaction.show(tabs[i]);
+            } else {
+                transaction.hide(tabs[i]);
+            }
+            findViewById(TAB_VIEWS[i]).setSelected(i == tab);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public void onClick(View v) {
+        showTab(v.getId() == R.id.home_tab_myself ? 1 : 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrelor.syb.client.myself;
+
+import android.content.Intent;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
+
+import unnamed.TextToolbar;
+
+/**
+ * 修改昵称，标题由调用方给出
+ */
+public class SetNickNameActivity extends TextTitleBarActivity {
+    public String title;
+
+    @Override
+    public void handleIntent(Intent intent) {
+        title = intent.getStringExtra("extra_title");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_base_layout;
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle(title);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenrelor.syb.client.scorecenter;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
+
+import unnamed.TextToolbar;
+
+/**
+ * 游戏任务
+ */
+public class GameTaskActivity extends TextTitleBarActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_base_layout;
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("游戏任务");
+    }
+}
