@@ -9,6 +9,6 @@ import unnamed.ApiConfig;
  */
 public class WalletActivity extends RAWebViewActivity {
     public static String getUrl() {
-        return ApiConfig.getBaseUrl() + "/wallet";
+        return ApiConfig.getBaseUrl() + "/web/wallet.html";
     }
 }

@@ -1,0 +1,27 @@
+package com.fenrelor.syb.client.game.detail;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 游戏的代金券（BT）
+ */
+public class BGCouponListFragment extends TextTitleBarFragment {
+    public int gameId;
+    public String gameName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gameId = getArguments().getInt("extra_game_id");
+        gameName = getArguments().getString("extra_game_name");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("代金券");
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrelor.syb.client.rank;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 游戏排行
+ */
+public class GameRankFragment extends TextTitleBarFragment {
+    public int autoSelectTab;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        autoSelectTab = getArguments().getInt("autoselecttab");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("排行榜");
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrelor.syb.client.trade.props;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 道具订单申诉已提交
+ */
+public class PropsAppealSuccessFragment extends TextTitleBarFragment {
+    public String orderId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getArguments().getString("extra_order_id");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("申诉成功");
+    }
+}

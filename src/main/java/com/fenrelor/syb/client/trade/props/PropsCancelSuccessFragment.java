@@ -1,0 +1,25 @@
+package com.fenrelor.syb.client.trade.props;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 道具订单已取消
+ */
+public class PropsCancelSuccessFragment extends TextTitleBarFragment {
+    public String orderId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getArguments().getString("extra_order_id");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("取消成功");
+    }
+}

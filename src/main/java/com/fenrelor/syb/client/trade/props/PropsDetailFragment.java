@@ -1,0 +1,27 @@
+package com.fenrelor.syb.client.trade.props;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 道具详情
+ */
+public class PropsDetailFragment extends TextTitleBarFragment {
+    public long propsId;
+    public boolean hideOrder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        propsId = getArguments().getLong("props_id");
+        hideOrder = getArguments().getBoolean("hide_order");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("道具详情");
+    }
+}

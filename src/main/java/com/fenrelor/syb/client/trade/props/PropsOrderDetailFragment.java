@@ -1,0 +1,29 @@
+package com.fenrelor.syb.client.trade.props;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 道具订单详情
+ */
+public class PropsOrderDetailFragment extends TextTitleBarFragment {
+    public String orderId;
+    public boolean openMerchantHint;
+    public String merchantId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getArguments().getString("extra_order_id");
+        openMerchantHint = getArguments().getBoolean("extra_open_merchant_hint");
+        merchantId = getArguments().getString("merchant_id");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("订单详情");
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenrelor.syb.client.trade.step;
+
+import android.os.Bundle;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.model.TradeGameInfo;
+
+import unnamed.TextToolbar;
+
+/**
+ * 发布成功
+ */
+public class StepCompletedFragment extends TextTitleBarFragment {
+    public TradeGameInfo tradeGameInfo;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tradeGameInfo = (TradeGameInfo) getArguments().getSerializable("extra_trade_game_info");
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("发布成功");
+    }
+}
