@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.act;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -18,6 +21,11 @@ public class TopUpPkgDetailFragment extends TextTitleBarFragment {
         super.onCreate(savedInstanceState);
         gameId = getArguments().getInt("extra_game_id");
         rechargePackageId = getArguments().getInt("extra_rechargepackage_id");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

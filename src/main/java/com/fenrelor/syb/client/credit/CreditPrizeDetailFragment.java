@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.credit;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -18,6 +21,11 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment {
         super.onCreate(savedInstanceState);
         prizeId = getArguments().getInt("extra_prize_id");
         cover = getArguments().getString("extra_cover");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.game;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -18,6 +21,11 @@ public class SpecialTopicDetailFragment extends TextTitleBarFragment {
         super.onCreate(savedInstanceState);
         themeId = getArguments().getInt("extra_theme_id");
         fromWhere = getArguments().getString("extra_theme_fromwhere");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

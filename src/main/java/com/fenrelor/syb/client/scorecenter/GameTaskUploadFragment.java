@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.scorecenter;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.model.GameTaskChildAccountInfo;
@@ -23,6 +26,11 @@ public class GameTaskUploadFragment extends TextTitleBarFragment {
         message = getArguments().getString("extra_game_task_message");
         leftOver = getArguments().getInt("extra_game_task_misson_id");
         childAccountInfos = (ArrayList<GameTaskChildAccountInfo>) getArguments().getSerializable("extra_game_task_child_list");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

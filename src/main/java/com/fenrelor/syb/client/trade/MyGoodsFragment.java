@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.trade;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -20,6 +23,11 @@ public class MyGoodsFragment extends TextTitleBarFragment {
         autoSelectTab = getArguments().getInt("auto_select_tab");
         userId = getArguments().getInt("extra_user_id");
         isOthers = getArguments().getBoolean("extra_others");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.fenrelor.syb.app.toolbar.activity.WebViewActivity;
 import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -37,6 +38,13 @@ public class RAWebViewActivity extends WebViewActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this page.
         webView.setWebViewClient(new WebViewClient());
+        // The bar shows the page's title.
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                toolbar.titleView.setText(title);
+            }
+        });
         setContentView(webView);
         webView.loadUrl(url);
     }

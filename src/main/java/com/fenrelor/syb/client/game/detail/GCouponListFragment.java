@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.game.detail;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -18,6 +21,11 @@ public class GCouponListFragment extends TextTitleBarFragment {
         super.onCreate(savedInstanceState);
         gameId = getArguments().getInt("extra_game_id");
         gameName = getArguments().getString("extra_game_name");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

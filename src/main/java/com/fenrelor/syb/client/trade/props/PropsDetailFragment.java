@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.trade.props;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -18,6 +21,11 @@ public class PropsDetailFragment extends TextTitleBarFragment {
         super.onCreate(savedInstanceState);
         propsId = getArguments().getLong("props_id");
         hideOrder = getArguments().getBoolean("hide_order");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.trade.props;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -20,6 +23,11 @@ public class PropsOrderDetailFragment extends TextTitleBarFragment {
         orderId = getArguments().getString("extra_order_id");
         openMerchantHint = getArguments().getBoolean("extra_open_merchant_hint");
         merchantId = getArguments().getString("merchant_id");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

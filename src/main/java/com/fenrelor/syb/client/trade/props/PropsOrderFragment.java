@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.trade.props;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -30,6 +33,11 @@ public class PropsOrderFragment extends TextTitleBarFragment {
         merchant = getArguments().getString("merchant");
         deliveryDay = getArguments().getInt("delivery_day");
         price = getArguments().getFloat("price");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.fenrelor.syb.client.trade.step;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
 import unnamed.TextToolbar;
@@ -8,6 +13,11 @@ import unnamed.TextToolbar;
  * 回收完成
  */
 public class RecycleCompletedFragment extends TextTitleBarFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
+    }
+
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("回收完成");

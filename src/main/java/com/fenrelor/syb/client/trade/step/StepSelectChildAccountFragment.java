@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.trade.step;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -18,6 +21,11 @@ public class StepSelectChildAccountFragment extends TextTitleBarFragment {
         super.onCreate(savedInstanceState);
         bundleId = getArguments().getString("extra_game_bundle_id");
         toWhere = getArguments().getInt("toWhere");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     @Override
