@@ -5,12 +5,12 @@ import com.fenrelor.syb.R
 import com.fenrelor.syb.app.App
 import com.fenrelor.syb.model.CGErrorType
 
-public fun CGRunErrorDialogCoroutine(presenter: CGHelper.AlertViewController, resultCode: Int, errorMsg: String, type: CGErrorType) {
+public fun CGRunErrorDialogCoroutine(presenter: DialogActionHelper.AlertViewController, resultCode: Int, errorMsg: String, type: CGErrorType) {
     // 在此处进行Activity类型转化
-    (App.getAppContext().getTopActivity() as FragmentActivity?)?.let {
+    (App.getInstance().getTopActivity() as FragmentActivity?)?.let {
         val dialog = ConfirmDialog.create(it, AppInitializer.getString(R.string.cg_order_error_hint))
-                .setPositive(AppInitializer.getString(R.string.action_confirm), PositiveClickListener(presenter))
-                .setNegative(AppInitializer.getString(R.string.action_cancel), FragmentDialogClickListener(presenter))
+                .setPositiveButton(AppInitializer.getString(R.string.action_confirm), PositiveClickListener(presenter))
+                .setNegativeButton(AppInitializer.getString(R.string.action_cancel), FragmentDialogClickListener(presenter))
                 .setPresenter(presenter)
 
         dialog.show()

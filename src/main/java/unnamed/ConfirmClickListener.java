@@ -21,6 +21,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         host.allowMobileNet = true;
-        host.checkCGHelper().start(type, title, content, data, null, false);
+        host.checkCGHelper().open(type, title, content, data, null, false);
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class FragmentDialogClickListener implements DialogInterface.OnClickListener {
-    public final CGRunErrorDialogCoroutine dialogCoroutine;
+    public final DialogActionHelper.AlertViewController dialogCoroutine;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogActionHelper.invokeWithDefaults(dialogCoroutine.callback.this$0, null, null, 3, null);
+        DialogActionHelper.invokeWithDefaults(dialogCoroutine.helper, null, null, 3, null);
     }
 
-    public FragmentDialogClickListener(CGRunErrorDialogCoroutine gRunErrorDialogCoroutine) {
+    public FragmentDialogClickListener(DialogActionHelper.AlertViewController gRunErrorDialogCoroutine) {
         this.dialogCoroutine = gRunErrorDialogCoroutine;
     }
 }

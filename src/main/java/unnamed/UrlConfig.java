@@ -14,6 +14,10 @@ public class UrlConfig {
         return url("/web/account_appeal.html");
     }
 
+    public static String getDesktopTutorialUrl() {
+        return url("/web/desktop_shortcut.html");
+    }
+
     public static String getFaqUrl() {
         return url("/web/faq.html");
     }

@@ -11,7 +11,15 @@ public class H5AnnouncementInfo {
     @JsonName("limitType") private int limitType;
     @JsonName("limitTimes") private int limitTimes;
 
+    /** Announcements show in ascending sort order. */
+    @JsonName("sort") private int sort;
+    @JsonName("title") private String title;
+    @JsonName("content") private String content;
+
     public int getId() { return id; }
+    public int getSort() { return sort; }
+    public String getTitle() { return title; }
+    public String getContent() { return content; }
     public int getShowType() { return showType; }
     public int getLimitType() { return limitType; }
     public int getLimitTimes() { return limitTimes; }

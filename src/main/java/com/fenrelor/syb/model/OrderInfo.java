@@ -21,6 +21,10 @@ public class OrderInfo {
     @JsonName("userID") public int userID;
     @JsonName("userName") public String userName;
 
+    public String getId() {
+        return orderID;
+    }
+
     public int getAmountToPay() {
         return amountToPay;
     }

@@ -1,5 +1,12 @@
 package com.fenrelor.syb.model;
 
+import unnamed.JsonName;
+
 /** A props row; views carry it as their tag. */
 public class PropsInfo {
+    @JsonName("id") private long id;
+    @JsonName("title") private String title;
+
+    public long getId() { return id; }
+    public String getTitle() { return title; }
 }

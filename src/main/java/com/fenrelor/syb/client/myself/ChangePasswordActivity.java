@@ -17,7 +17,7 @@ import unnamed.OriginPwdTextWatcher;
 import unnamed.NewPwdTextWatcher;
 import unnamed.CheckPwdTextWatcher;
 import unnamed.ServiceLocator;
-import unnamed.ConfirmClickListener;
+import unnamed.PwdConfirmClickListener;
 import unnamed.ResetPwdCallback;
 import unnamed.ClearPaymentPwdListener;
 import unnamed.PaymentPwdCallback;
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends TextTitleBarActivity {
         newPwdEdit.addTextChangedListener(new NewPwdTextWatcher(this));
         checkPwdEdit.addTextChangedListener(new CheckPwdTextWatcher(this));
 
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        confirmButton.setOnClickListener(new PwdConfirmClickListener(this));
         contentWrapper.findViewById(com.fenrelor.syb.R.id.forget_pwd_btn).setOnClickListener(forgetPwdListener);
     }
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.fenrelor.syb.model.H5AnnouncementInfo;
+
+import java.util.List;
+
+/** The result type of an H5 game's announcements. */
+public class AnnouncementTypeToken extends BaseRequest<List<H5AnnouncementInfo>> {
+    public AnnouncementTypeToken(H5GameManager host) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** The trade tab of a trade page's list: clicked on the trade home page, the list goes back to its top. */
+public class TradeTabBinder {
+    private final TradePage currentTab;
+    private final RecyclerView list;
+
+    public TradeTabBinder(TradePage currentTab, RecyclerView list) {
+        this.currentTab = currentTab;
+        this.list = list;
+    }
+
+    public void bind(View tabView) {
+        tabView.setOnClickListener(new TradeTabClickListener(this));
+    }
+
+    public static TradePage getCurrentTab(TradeTabBinder binder) {
+        return binder.currentTab;
+    }
+
+    public static void onHomeTabClick(TradeTabBinder binder) {
+        binder.list.smoothScrollToPosition(0);
+    }
+}
