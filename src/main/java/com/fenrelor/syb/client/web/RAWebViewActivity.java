@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenrelor.syb.app.toolbar.activity.WebViewActivity;
+import com.fenrelor.syb.manager.event.IWebRefreshEvent;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -13,9 +14,9 @@ import unnamed.WebToolbar;
 
 /**
  * Shows the page at the extra "url". webType 1 asks for the system engine ("origin"), 2 for X5;
- * without it the SDK chooses.
+ * without it the SDK chooses. The page loads again after a login.
  */
-public class RAWebViewActivity extends WebViewActivity {
+public class RAWebViewActivity extends WebViewActivity implements IWebRefreshEvent {
     public String url;
     public int webType;
     public WebView webView;
@@ -51,6 +52,11 @@ public class RAWebViewActivity extends WebViewActivity {
 
     @Override
     public void configTitleBar(WebToolbar titleBar) {
+    }
+
+    @Override
+    public void onWebRefreshEvent() {
+        webView.reload();
     }
 
     @Override
