@@ -719,8 +719,8 @@ public class NavigationUtil {
 
     public void toGiftPkgDetail(Context context, Integer giftId, String bundleId, Boolean isH5Game, Integer orientation,
                                 Boolean isBooking, Boolean isBooked, String userAccountId, String userName) {
-        // No parameters go to the gate, so the recorded call carries an empty parameter list.
-        if (!toLoginActivityFirst(context)) {
+        // All eight values go to the gate, so the call can be repeated after login.
+        if (!toLoginActivityFirst(context, giftId, bundleId, isH5Game, orientation, isBooking, isBooked, userAccountId, userName)) {
             return;
         }
         Intent intent = new Intent();
@@ -1367,7 +1367,7 @@ public class NavigationUtil {
     }
 
     public void toAnchorKitsPage(Context context, Integer flag) {
-        if (!toLoginActivityFirst(context)) {
+        if (!toLoginActivityFirst(context, flag)) {
             return;
         }
 
