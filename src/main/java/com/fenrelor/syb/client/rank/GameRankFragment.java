@@ -1,0 +1,33 @@
+package com.fenrelor.syb.client.rank;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+
+import unnamed.TextToolbar;
+
+/**
+ * 游戏排行
+ */
+public class GameRankFragment extends TextTitleBarFragment {
+    public int autoSelectTab;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        autoSelectTab = getArguments().getInt("autoselecttab");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
+    }
+
+    @Override
+    public void configTitleBar(TextToolbar titleBar) {
+        titleBar.setTitle("排行榜");
+    }
+}
