@@ -535,10 +535,10 @@ public class H5GameManager extends BaseManager implements CatFishingService {
      */
     private boolean setH5AnnounceShowedTimePlus(int id) {
         Pair<Long, Integer> times = getH5AnnounceShowedTimes(id);
-        return ResourceUtil.getPreferences("CommonInfoPref")
+        return ResourceUtil.getPreferences("CommonInfoPref").edit()
                 .putString(getAnnouncementKey(id),
                 new StringBuilder().append(System.currentTimeMillis()).append(":")
-                .append(times == null ? 0 : times.second + 1).toString());
+                .append(times == null ? 0 : times.second + 1).toString()).commit();
     }
 
     @Override
