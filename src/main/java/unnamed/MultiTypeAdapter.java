@@ -74,6 +74,15 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void setTypeSelector(ItemBinderSelector<T> selector) {
             selectors.put(itemClass, selector);
         }
+
+        @SafeVarargs
+        public final OneToMany<T> bindProviders(ItemBinder<T, ?>... providers) {
+            return bindItemBinders(providers);
+        }
+
+        public void setListener(ItemBinderSelector<T> selector) {
+            setTypeSelector(selector);
+        }
     }
 
     private boolean hasFooter() {

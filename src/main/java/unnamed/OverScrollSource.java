@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What over-scrolls: reported to the over-scroll listeners. */
+public interface OverScrollSource {
+}

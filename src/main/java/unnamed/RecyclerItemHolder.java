@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public class RecyclerItemHolder extends BaseViewHolder {
+    public RecyclerItemHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public class RecyclerViewHolder extends BaseViewHolder {
+    public RecyclerViewHolder(View itemView) {
+        super(itemView);
+    }
+}
