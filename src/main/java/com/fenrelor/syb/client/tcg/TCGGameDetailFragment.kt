@@ -130,12 +130,12 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
         setRefreshEnable(false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.log(myTag, "lina tcg detail onViewCreated")
         // The caller must put "extra_game_info" into the arguments; newInstance leaves them empty,
         // and a missing value throws at this cast.
-        gameInfo = arguments.getSerializable("extra_game_info") as GameInfo
+        gameInfo = arguments!!.getSerializable("extra_game_info") as GameInfo
         gameId = gameInfo!!.gameId
         requestData()
     }

@@ -107,7 +107,7 @@ open class TCGListFragment : SimpleMultiTypeListFragment<CloudToolBar>() {
         return CloudToolBar(activity)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The refresh indicator is started before the request so loading shows at once; the
         // empty-view text appears when no items are listed.

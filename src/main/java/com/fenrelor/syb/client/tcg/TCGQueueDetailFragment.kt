@@ -100,14 +100,14 @@ class TCGQueueDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
         setRefreshEnable(false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.log(myTag, "lina tcg detail onViewCreated")
         // getInt returns 0 when the key is missing; newInstance sets no extras, so the caller must
         // fill in these arguments.
-        gameId = arguments.getInt("extra_game_id")
-        gameIconUrl = arguments.getString("extra_game_icon_url")
-        gameName = arguments.getString("extra_game_name")
+        gameId = arguments!!.getInt("extra_game_id")
+        gameIconUrl = arguments!!.getString("extra_game_icon_url")
+        gameName = arguments!!.getString("extra_game_name")
         requestData()
     }
 

@@ -29,22 +29,22 @@ class ChatFragment : TextTitleBarFragment() {
         val args = Bundle()
         args.putSerializable("user_info", messageInfo)
         dialog.setArguments(args)
-        dialog.show(activity.supportFragmentManager, "ChatUserInfoDialog")
+        dialog.show(activity!!.supportFragmentManager, "ChatUserInfoDialog")
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         return inflater!!.inflate(R.layout.fragment_chat, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws if "user_info" is missing, so every caller must supply it.
-        messageInfo = arguments.getSerializable("user_info") as MessageInfo
-        anchor = arguments.getBoolean("is_anchor", false)
+        messageInfo = arguments!!.getSerializable("user_info") as MessageInfo
+        anchor = arguments!!.getBoolean("is_anchor", false)
         // Account is used only when the nickname is an empty string. A null nickname gives a null
         // title.
         toolbar?.setTitle(

@@ -43,7 +43,7 @@ class ChatUserInfoDialog : BaseDialogFragment()
         view.findViewById<FrameLayout>(R.id.flDialogRoot)
             .setOnClickListener(RootClickListener(this))
         // Throws if "user_info" is absent, so callers must pass it.
-        val info: MessageInfo = arguments.getSerializable("user_info") as MessageInfo
+        val info: MessageInfo = arguments!!.getSerializable("user_info") as MessageInfo
         ServiceLocator.get(IImageLoader::class.java).loadAvaterIcon(
             context,
             info.avatarUrl,
@@ -73,7 +73,7 @@ class ChatUserInfoDialog : BaseDialogFragment()
     override fun onStart() {
         super.onStart()
         val dm = DisplayMetrics()
-        activity.windowManager.defaultDisplay.getMetrics(dm)
+        activity!!.windowManager.defaultDisplay.getMetrics(dm)
         // Done in onStart, when the dialog window exists, so the card fills the whole display.
         dialog?.window?.setLayout(dm.widthPixels, dm.heightPixels)
     }

@@ -68,7 +68,7 @@ class MessageListFragment : SimpleMultiTypeListFragment<TabToolbar>()
         return map;
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showInfo()
         setView()
@@ -91,6 +91,8 @@ class MessageListFragment : SimpleMultiTypeListFragment<TabToolbar>()
         pageIndex = 0
         requestData(false)
     }
+
+    override fun onListLoadMore(list: List<*>?) = requestData(true)
 
     /**
      * Fire-and-forget. The reply arrives through onRequestSuccessOnUI and onRequestCompletedOnUI.
