@@ -15,6 +15,7 @@ public class ServiceLocator {
 
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
+        BINDINGS.put(ILoginManager.class, UserManager.class);
     }
 
     /** Makes every service at the app's start. */

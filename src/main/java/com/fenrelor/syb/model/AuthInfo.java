@@ -22,11 +22,13 @@ public class AuthInfo {
     public String getUserName() { return userName; }
     public String getNickName() { return nickName; }
     public String getPhone() { return phone; }
+    public void setPhone(String phone) { this.phone = phone; }
     public String getAccessToken() { return accessToken; }
     public String getRefreshToken() { return refreshToken; }
     public long getExpireTime() { return expireTime; }
     public String getChannel() { return channel; }
     public boolean getHasPayPassword() { return hasPayPassword; }
+    public void setHasPayPassword(boolean hasPayPassword) { this.hasPayPassword = hasPayPassword; }
     public String getImgURL() { return imgURL; }
     public String getAvatarURL() { return StringUtil.formatIconUrl(avatarURL); }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Kotlin's Reflection factory as decompiled delegated properties call it. */
+public class ReflectionFactory {
+    public static Object classReference(Class<?> type) {
+        return type;
+    }
+
+    public static PropertyRef propertyReference(PropertyRefImpl property) {
+        return property;
+    }
+}
