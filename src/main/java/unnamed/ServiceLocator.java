@@ -15,6 +15,8 @@ public class ServiceLocator {
 
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
+        BINDINGS.put(ILoginManager.class, UserManager.class);
+        BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
     }
 
     /** Makes every service at the app's start. */
