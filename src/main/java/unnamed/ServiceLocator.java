@@ -17,6 +17,7 @@ public class ServiceLocator {
         BINDINGS.put(UserManager.class, UserManager.class);
         BINDINGS.put(ILoginManager.class, UserManager.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
+        BINDINGS.put(SkinManager.class, SkinManager.class);
     }
 
     /** Makes every service at the app's start. */
