@@ -27,6 +27,7 @@ public class UpgradeInfo {
     public boolean getForce() { return force; }
     public boolean getRedPoint() { return redPoint; }
     public String getLoaclSavePath() { return loaclSavePath; }
+    public void setLoaclSavePath(String loaclSavePath) { this.loaclSavePath = loaclSavePath; }
     public boolean isFromCache() { return fromCache; }
     public void setFromCache(boolean fromCache) { this.fromCache = fromCache; }
 }

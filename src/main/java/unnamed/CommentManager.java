@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.model.CGGameList;
+import com.fenrelor.syb.model.FirstReqGameList;
+import com.fenrelor.syb.model.FocusMsgInfo;
+import com.fenrelor.syb.model.GameDownloadInfo;
+import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.model.GameItemInfo;
+import com.fenrelor.syb.model.H5AnnouncementInfo;
+import com.fenrelor.syb.model.HomeActBarInfo;
+import com.fenrelor.syb.model.HomeSortListInfo;
+import com.fenrelor.syb.model.InformMsgInfo;
+import com.fenrelor.syb.model.TCGGameRecommandList;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** CommentService's requests; the home list is cached, notifications arrive as InformMsgInfo. */
+public class CommentManager extends BaseManager implements CommentService {
+    private static final Type GAME_LIST = new TypeToken<List<GameInfo>>() {}.getType();
+
+    private final Context context;
+    private final Map<Integer, GameDownloadInfo> downloadInfoMap = new HashMap<>();
+
+    public CommentManager(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void requestTcgGameDetailRecommand(int gameId, int type) {
+        send(909, "/tcg/recommend_list", TCGGameRecommandList.class, null, "gameId", gameId, "type", type);
+    }
+
+    @Override
+    public void requestTcgCloudGameList() {
+        send(903, "/tcg/game_list", CGGameList.class, null);
+    }
+
+    @Override
+    public void requestAllDownloadedGame(ResultCallback callback) {
+        send(705, "/user/downloaded_games", GAME_LIST, callback);
+    }
+
+    @Override
+    public void requestInformMsgList(int startId, ResultCallback callback) {
+        send(706, "/msg/inform_list", new TypeToken<List<FocusMsgInfo>>() {}.getType(), new ResultCallback(callback.target) {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResult(int code, String msg, Object... extra) {
+                if (code != 0 || extra[0] == null) {
+                    callback.onResult(code, msg, extra);
+                    return;
+                }
+                List<InformMsgInfo> list = new ArrayList<>();
+                try {
+                    for (FocusMsgInfo info : (List<FocusMsgInfo>) extra[0]) list.add(new InformMsgInfo(info));
+                } catch (JSONException e) {
+                    callback.onResult(-20001, "");
+                    return;
+                }
+                callback.onResult(0, msg, list);
+            }
+        }, "startId", startId, "pageSize", 20);
+    }
+
+    @Override
+    public Map<Integer, GameDownloadInfo> getDownloadInfoMap() {
+        return downloadInfoMap;
+    }
+
+    @Override
+    public String getCacheFileName(String name, int index) {
+        return name + "_" + index;
+    }
+
+    @Override
+    public void requestFirstGameList(ResultCallback callback) {
+        send(708, "/game/first_list", FirstReqGameList.class, new ResultCallback(callback.target) {
+            @Override
+            public void onResult(int code, String msg, Object... extra) {
+                if (code == 0) PrefsUtil.putObject(getCacheFileName("firstHPage", 0), extra[0]);
+                callback.onResult(code, msg, extra);
+            }
+        });
+    }
+
+    @Override
+    public void requestUnReadMsgCount(int msgType, ResultCallback callback) {
+        send(707, "/msg/unread_count", Integer.class, callback, "msgType", msgType);
+    }
+
+    /** One row per game item of the list, in the list's order. */
+    @Override
+    public void calcHomeData(List<Object> items, Object presenter, HomeActBarInfo actBarInfo, FirstReqGameList list, ResultCallback callback) {
+        items.clear();
+        if (list.getGameItemInfos() != null) {
+            for (GameItemInfo info : list.getGameItemInfos()) items.add(new HomeSortListInfo(info));
+        }
+        callback.onResult(0, "", items);
+    }
+
+    @Override
+    public void updateAdState(int id, ResultCallback callback) {
+        send(703, "/splash/ad_click", String.class, callback, "id", id);
+    }
+
+    @Override
+    public void queryAppAnnouncement(ResultCallback callback) {
+        send(704, "/app/announcement", new TypeToken<List<H5AnnouncementInfo>>() {}.getType(), callback);
+    }
+
+    @Override
+    public void requestSearchGameNameList() {
+        send(110, "/game/search_names", new TypeToken<List<String>>() {}.getType(), null);
+    }
+
+    @Override
+    public void sendGdtAccessTokenRequest(String url, HashMap<String, String> params) {
+        RequestManager.getInstance().send(new UrlRequest(112, url, String.class, params, new ResultCallback(this) {
+            @Override
+            public void onResult(int code, String msg, Object... extra) {
+                if (code != 0) return;
+                try {
+                    String token = new JSONObject((String) extra[0]).optString("refresh_token");
+                    if (!token.isEmpty()) AppInitializer.getPrefs("CommonInfoPref").edit().putString("cache_gdt_refresh_token", token).apply();
+                } catch (JSONException e) {
+                    Logger.error(tag, "gdt token answer", e);
+                }
+            }
+        }));
+    }
+
+    /** Sends the installed apps (package:versionCode, comma-separated); the games with a newer version come back. */
+    @Override
+    public void startCheckUpdateGame() {
+        StringBuilder packages = new StringBuilder();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            if (info.applicationInfo == null || (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) continue;
+            if (packages.length() > 0) packages.append(',');
+            packages.append(info.packageName).append(':').append(info.versionCode);
+        }
+        send(111, "/game/check_update", GAME_LIST, null, "packages", packages);
+    }
+
+    @Override
+    public void favorComment(Object owner, int isLike, long cid, long replyId) {
+        send(701, "/comment/favor", String.class, null, "cid", cid, "replyId", replyId, "isLike", isLike == 1 ? 0 : 1);
+    }
+
+    @Override
+    public void requestReceiveGiftPackage(FragmentActivity activity, String pkgId, ResultCallback callback) {
+        send(702, "/gift/receive", String.class, callback, "packageId", pkgId);
+    }
+
+    @Override
+    public void onMemoryLow() {
+    }
+}

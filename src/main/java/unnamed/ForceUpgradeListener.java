@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrelor.syb.model.UpgradeInfo;
+
+/** The forced upgrade's only button: installs the APK, or has it installed as soon as its download ends. */
+public class ForceUpgradeListener implements DialogInterface.OnClickListener {
+    public final UpgradeManager2 manager;
+    public final UpgradeInfo info;
+
+    public ForceUpgradeListener(UpgradeManager2 manager, UpgradeInfo info) {
+        this.manager = manager;
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (UpgradeManager2.isUpgradeFileReady(manager, info)) {
+            ApkInstaller.install(UpgradeManager2.getActivity(manager), info.getLoaclSavePath());
+        } else {
+            ServiceLocator.get(UpgradeService.class).showNotification();
+        }
+    }
+}
