@@ -16,7 +16,9 @@ public class ServiceLocator {
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
         BINDINGS.put(ChildAccountApi.class, ChildAccountApi.class);
+        BINDINGS.put(ILoginManager.class, UserManager.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
+        BINDINGS.put(SkinManager.class, SkinManager.class);
     }
 
     /** Makes every service at the app's start. */
