@@ -14,6 +14,11 @@ public class Intrinsics {
         checkExpressionValueIsNotNull(value, expression);
     }
 
+    /** Kotlin's throwNpe. */
+    public static void a() {
+        throw new NullPointerException();
+    }
+
     public static void b(Object value, String name) {
         checkParameterIsNotNull(value, name);
     }
