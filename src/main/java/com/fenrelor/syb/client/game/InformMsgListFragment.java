@@ -56,6 +56,7 @@ public class InformMsgListFragment extends SimpleMultiTypeListFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setEmptyView("暂无通知");
+        openLoadMore();
         Type listType = new InformMsgTypeToken(InformMsgListFragment.this).getType();
         ArrayList result = (ArrayList) PrefsUtil.getObject("inform_msg_list", listType);
         if (result != null && !result.isEmpty()){
