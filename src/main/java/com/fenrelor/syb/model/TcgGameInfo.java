@@ -1,5 +1,5 @@
 package com.fenrelor.syb.model;
 
 /** A cloud game in a TCGGameRecommandList. */
-public class TcgGameInfo {
+public class TcgGameInfo extends GameInfo {
 }

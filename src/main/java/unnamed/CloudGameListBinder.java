@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.fenrelor.syb.model.CGGameList;
+import com.fenrelor.syb.model.TcgGameInfo;
+
+/** The whole cloud game list as one section: a cloud game row per game. */
+public class CloudGameListBinder extends ItemBinder<CGGameList, BaseViewHolder> {
+    private final TcgGameInfoBinder rowBinder;
+
+    public CloudGameListBinder(Context context) {
+        rowBinder = new TcgGameInfoBinder(context, 1);
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        LinearLayout section = new LinearLayout(parent.getContext());
+        section.setOrientation(LinearLayout.VERTICAL);
+        section.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new BaseViewHolder(section);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull CGGameList item) {
+        LinearLayout section = (LinearLayout) holder.itemView;
+        section.removeAllViews();
+        if (item.getGameList() == null) return;
+        LayoutInflater inflater = LayoutInflater.from(section.getContext());
+        for (TcgGameInfo game : item.getGameList()) {
+            BaseViewHolder row = rowBinder.onCreateViewHolder(inflater, section);
+            rowBinder.onBindViewHolder(row, game);
+            section.addView(row.itemView);
+        }
+    }
+}
