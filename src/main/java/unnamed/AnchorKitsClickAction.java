@@ -1,13 +1,16 @@
 package unnamed;
 
-import com.fenrelor.syb.client.myself.MySelfFragment2;
+import com.fenrelor.syb.client.myself.MySelfFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.fenrelor.syb.util.NavigationUtil;
 
 /**
  * No-argument callback. Invoking it opens the anchor kits page with argument 0 and returns Unit.
  */
 public final class AnchorKitsClickAction extends Lambda implements Function0 {
-    public final MySelfFragment2 fragment;
+    public final MySelfFragment fragment;
 
     @Override
     public Object invoke() {
@@ -19,7 +22,7 @@ public final class AnchorKitsClickAction extends Lambda implements Function0 {
         NavigationUtil.getInstance().toAnchorKitsPage(fragment.getContext(), 0);
     }
 
-    public AnchorKitsClickAction(MySelfFragment2 fragment) {
+    public AnchorKitsClickAction(MySelfFragment fragment) {
         // Arity 0 matches Function0.
         super(0);
         this.fragment = fragment;

@@ -14,9 +14,9 @@ public final class IntervalStopCallback extends ResultCallback {
         // left as it was.
         if (i == 0 || i == 2002 || i == -11) {
             IntervalQueueManager.queueOf(this.callback.outer).clear();
-            CancellableJob job = IntervalQueueManager.QueueTask.jobOf(this.callback);
+            kotlinx.coroutines.Job job = IntervalQueueManager.QueueTask.jobOf(this.callback);
             if (job != null) {
-                CancellableJob.Defaults.cancel(job, null, 1, null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             this.callback.outer.reset();
             EventNotifier.getInstance().send(105);
@@ -30,7 +30,7 @@ public final class IntervalStopCallback extends ResultCallback {
         // The next callback is notified after either branch.
         ResultCallback next = this.nextCallback;
         if (next != null) {
-            next.onResult(i, str, new Object[]{objArr});
+            next.onResult(i, str, objArr);
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface VisibilityCallback {
+    void onDraw();
+
+    void onVisibilityChange(boolean visible);
+}
