@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.client.game.giftPackage.GiftPkgDetailActivity;
+import android.content.Context;
 import com.fenrelor.syb.model.GiftPkgInfo;
 
 public class CopyRedeemCodeListener implements View.OnClickListener {
-    public final GiftPkgDetailActivity activity;
+    public final Context activity;
     public final GiftPkgInfo giftInfo;
 
-    public CopyRedeemCodeListener(GiftPkgDetailActivity activity, GiftPkgInfo giftInfo) {
+    public CopyRedeemCodeListener(Context activity, GiftPkgInfo giftInfo) {
 
         this.activity = activity;
         this.giftInfo = giftInfo;

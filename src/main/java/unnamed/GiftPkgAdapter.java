@@ -83,7 +83,7 @@ public class GiftPkgAdapter extends ItemBinder<GameDetailPkgList, ItemHolder>
             holder.setVisible(R.id.empty_hint, false);
             holder.setVisible(R.id.gift_list, true);
             holder.setVisible(R.id.pkg_title, true);
-            pkgListView.setAdapter(new NormalPkgAdapter(this,R.layout.item_game_pkg_v2, data.getNormalPkgList()));
+            pkgListView.setAdapter(new GiftPkgAdapter2(this,R.layout.item_game_pkg_v2, data.getNormalPkgList()));
         } else {
             holder.setVisible(R.id.pkg_title, false);
             holder.setVisible(R.id.gift_list, false);
@@ -94,13 +94,17 @@ public class GiftPkgAdapter extends ItemBinder<GameDetailPkgList, ItemHolder>
         // With no charge packages the whole charge container is hidden, not just its list.
         if (!ListUtil.isEmpty(data.getChargePkgList())){
             holder.setVisible(R.id.charge_pkg_container, true);
-            chargeListView.setAdapter(new ChargePkgAdapter(this, R.layout.item_game_pkg_v2, data.getChargePkgList()));
+            chargeListView.setAdapter(new GiftPkgAdapter2(this, R.layout.item_game_pkg_v2, data.getChargePkgList()));
         } else {
             holder.setVisible(R.id.charge_pkg_container, false);
         }
     }
 
     public final IPkgEvent pkgEvent;
+
+    public static int getStyleColor(GiftPkgAdapter adapter) {
+        return adapter.styleColor;
+    }
     @Override
     public void onClick(View v) {
         final int id = v.getId();

@@ -85,7 +85,7 @@ public class GiftPkgAdapter2 extends SimpleRecyclerAdapter<GiftPkgInfo> {
         } else {
             holder.setText(R.id.game_pkg_get, AppInitializer.getString(R.string.copy));
             holder.setSelected(R.id.game_pkg_get, true);
-            holder.setOnClickListener(R.id.game_pkg_get, new CopyRedeemCodeListener(this, info));
+            holder.setOnClickListener(R.id.game_pkg_get, new CopyRedeemCodeListener(this.outer.activity, info));
         }
 
         // Only package type 1 shows the limit line. An amount of 0 is shown as unlimited rather

@@ -22,4 +22,5 @@ public class GiftPkgInfo {
     public String getPackageAmountsByString() { return String.valueOf(packageAmounts); }
     public String getGameBundleId() { return gameBundleId; }
     public String getRedeemCode() { return redeemCode; }
+    public void setRedeemCode(String redeemCode) { this.redeemCode = redeemCode; }
 }

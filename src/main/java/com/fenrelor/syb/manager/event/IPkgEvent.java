@@ -1,6 +1,6 @@
 package com.fenrelor.syb.manager.event;
 
 public interface IPkgEvent {
-    /** A gift package was received; code is its redeem code. */
-    void onPkgReceived(int pkgId, String code);
+    /** A gift package of the game bundleId was received; code is its redeem code. */
+    void onPkgReceived(String bundleId, String code);
 }
