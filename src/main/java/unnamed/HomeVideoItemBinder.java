@@ -76,7 +76,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
             if (gameInfo != null) {
                 GameViewHelper.bind(activity, holder, gameInfo);
             }
-            String videoUrl = "";
+            String videoUrl = gameInfo.getVideoUrl();
             if (!StringUtil2.isEmpty(gameInfo.getVideoUrl())) {
                 if (gameInfo.getVideoUrl().contains("https")) {
                     videoUrl = gameInfo.getVideoUrl().replace("https", "http");
@@ -85,11 +85,11 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 // The cover view is shown only when a cover URL exists. Otherwise it is INVISIBLE
                 // and keeps its layout space.
                 if (!StringUtil2.isEmpty(gameInfo.getGameCover())) {
-                    VideoViewHolder.getVideoPlayer(holder).ha.setVisibility(View.VISIBLE);
+                    VideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.VISIBLE);
                     String _640x360 = ImageUrlUtil.buildThumbnailUrl(720, 70, gameInfo.getGameCover());
-                    ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, _640x360, VideoViewHolder.getVideoPlayer(holder).ha);
+                    ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, _640x360, VideoViewHolder.getVideoPlayer(holder).thumbImageView);
                 } else {
-                    VideoViewHolder.getVideoPlayer(holder).ha.setVisibility(View.INVISIBLE);
+                    VideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.INVISIBLE);
                 }
                 VideoViewHolder.getVideoPlayer(holder).setUp(videoUrl, 1, gameInfo.getGameName());
                 // Only added when the host is HomeActivity with its game list fragment added. Each
@@ -119,10 +119,10 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 int h = player.getHeight();
                 if (localRect.top == 0 && localRect.bottom == h) {
                     //说明item完全展现出来
-                    if (player.m == 0 || player.m == 7) {
+                    if (player.currentState == 0 || player.currentState == 7) {
                         pauseVideo();
                         Analytics.onEvent("event_home_video_play", gameName);
-                        player.r.performClick();
+                        player.startButton.performClick();
                     }
                     // Returns at the first fully visible player, even when its state did not
                     // trigger playback, so F() is not reached.
@@ -133,7 +133,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
             }
         }
         //若有正在播放的视频，暂停全部视频
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     public final void pauseVideo() {

@@ -302,7 +302,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
     public void onResume() {
         super.onResume();
         this.exposureHelper.onResume();
-        if (VideoPlaybackUtil.hasVideo() && this.pausedByVideo && !JZVideoPlayer.f) {
+        if (VideoPlaybackUtil.hasVideo() && this.pausedByVideo && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             this.pausedByVideo = false;
             VideoPlaybackUtil.resumeVideo();
         }

@@ -86,7 +86,7 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
     override fun onResume() {
         Analytics.onPageStart(context, myTag)
         super.onResume()
-        if (VideoPlaybackUtil.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.f) {
+        if (VideoPlaybackUtil.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             // Cleared first so a later resume does not restart the video again.
             wasVideoPlaying = false
             VideoPlaybackUtil.resume()
