@@ -26,7 +26,7 @@ public class VideoPlayActivity extends TextTitleBarActivity {
     public void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
         JZVideoPlayerStandard player = new JZVideoPlayerStandard(this);
-        player.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, name);
+        player.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         setContentView(player);
     }
 
