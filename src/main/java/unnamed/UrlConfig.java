@@ -30,4 +30,12 @@ public class UrlConfig {
     public static String getWalletHistoryUrl() {
         return url("/web/wallet_history.html?accessToken=");
     }
+
+    public static String getServiceProtocolUrl() {
+        return url("/web/service_protocol.html");
+    }
+
+    public static String getPrivacyProtocolUrl() {
+        return url("/web/privacy_protocol.html");
+    }
 }

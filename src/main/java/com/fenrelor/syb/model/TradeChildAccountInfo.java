@@ -13,5 +13,10 @@ public class TradeChildAccountInfo {
     public List<ChildAccount> getChildAccounts() { return childAccounts; }
 
     public static class ChildAccount {
+        @JsonName("childUserId") private int childUserId;
+        @JsonName("nickName") private String nickName;
+
+        public int getChildUserId() { return childUserId; }
+        public String getNickName() { return nickName; }
     }
 }

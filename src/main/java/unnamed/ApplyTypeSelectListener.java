@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.myself.rebaterecord.RebateInfoEditFragment;
+
+/** The activity type picked for the rebate form: kept by the form and shown on its row. */
+public class ApplyTypeSelectListener implements OneArgFunction<Integer, UnitType> {
+    private final RebateInfoEditFragment fragment;
+
+    public ApplyTypeSelectListener(RebateInfoEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public UnitType invoke(Integer type) {
+        fragment.applyType = type;
+        ((TextView) fragment.requireView().findViewById(R.id.tvApplyType)).setText(ActTypeAdapter.label(fragment.getContext(), type));
+        return UnitType.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** Checks a file against an expected MD5 (hex, any case); unreadable files fail. check, matches and verify are one check. */
+public class FileMd5Checker {
+    public static boolean checkMd5(String md5, File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) digest.update(buffer, 0, n);
+            return String.format("%032x", new BigInteger(1, digest.digest())).equalsIgnoreCase(md5);
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return false;
+        }
+    }
+
+    public static boolean matches(String md5, File file) {
+        return checkMd5(md5, file);
+    }
+
+    public static boolean check(String md5, File file) {
+        return checkMd5(md5, file);
+    }
+
+    public static boolean verify(String md5, File file) {
+        return checkMd5(md5, file);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
+
+/** "下一步" on the cancellation notice: asks the server whether the account may be cancelled. */
+public class NextButtonAction implements View.OnClickListener {
+    private final ACCheckFragment fragment;
+
+    /** continuation: the unused slot of the Kotlin click lambda this stands for. */
+    public NextButtonAction(ACCheckFragment fragment, Object continuation) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtil.showLoading(fragment.getContext());
+        fragment.checkAccountCancellation();
+    }
+}
