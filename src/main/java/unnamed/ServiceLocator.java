@@ -16,6 +16,7 @@ public class ServiceLocator {
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
         BINDINGS.put(ILoginManager.class, UserManager.class);
+        BINDINGS.put(CreditsService.class, CreditsService.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
     }
 

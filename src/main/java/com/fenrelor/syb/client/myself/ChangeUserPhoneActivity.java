@@ -32,7 +32,7 @@ public class ChangeUserPhoneActivity extends TextTitleBarActivity {
     public EditText codeEdit;
     public TextView getCodeButton;
     public Button confirmButton;
-    public boolean agreed = false;
+    public boolean agreed = true;
     public CodeCountDownTimer timer;
     public int requestSeq = -1;//用于验证码的identification
 

@@ -346,7 +346,7 @@ public class MySelfFragment extends BaseFragment {
         couponCountText.setVisibility(View.INVISIBLE);
         packageCountText.setVisibility(View.INVISIBLE);
         creditsText.setVisibility(View.INVISIBLE);
-        avatarImage.d().e(R.drawable.user_portrait_logout);
+        avatarImage.getHierarchy().setPlaceholderImage(R.drawable.user_portrait_logout);
         avatarImage.setImageURI("");
 
     }
@@ -364,7 +364,7 @@ public class MySelfFragment extends BaseFragment {
             AuthInfo authInfo = userManager.getAuthInfo();
             userNameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             userNameText.setText(StringUtil2.isEmpty(authInfo.getNickName()) ? authInfo.getUserName() : authInfo.getNickName());
-            if (!StringUtil2.isNotEmpty(authInfo.getImgURL())) {
+            if (StringUtil2.isNotEmpty(authInfo.getImgURL())) {
                 avatarImage.setImageURI("file://" + authInfo.getImgURL());
             }
             userManager.updateUserInfo(new UserInfoCallback(this, this));

@@ -50,6 +50,7 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
         transaction.add(R.id.register_content, phoneFragment);
         transaction.add(R.id.register_content, accountFragment);
         transaction.show(phoneFragment);
+        transaction.hide(accountFragment);
         currentFragment = phoneFragment;
 
         transaction.commit();

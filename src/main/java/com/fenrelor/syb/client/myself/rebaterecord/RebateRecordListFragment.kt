@@ -65,6 +65,11 @@ class RebateRecordListFragment : SimpleMultiTypeListFragment<TabToolbar>() {
         mStatus = arguments!!.getInt("rebate_arg_status")
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setView()
+    }
+
     override fun getLayoutResId(): Int {
         return R.layout.fragment_rebate_record_list
     }

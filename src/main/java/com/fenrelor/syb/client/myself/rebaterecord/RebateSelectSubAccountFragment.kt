@@ -72,10 +72,10 @@ class RebateSelectSubAccountFragment : SimpleMultiTypeListFragment<TextToolbar>(
         super.onCreate(savedInstanceState)
         // Throws if the fragment was created without arguments; a missing key leaves the id null,
         // and it is sent to the request as is.
-        gameBundleId = arguments.getString("extra_game_bundle_id")
+        gameBundleId = arguments!!.getString("extra_game_bundle_id")
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         btnBack.setOnClickListener(BackClickListener(this@RebateSelectSubAccountFragment))
         btnToNext.setOnClickListener(NextClickListener(this@RebateSelectSubAccountFragment))
