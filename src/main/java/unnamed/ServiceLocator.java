@@ -18,6 +18,7 @@ public class ServiceLocator {
         BINDINGS.put(ILoginManager.class, UserManager.class);
         BINDINGS.put(CreditsService.class, CreditsService.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
+        BINDINGS.put(SkinManager.class, SkinManager.class);
     }
 
     /** Makes every service at the app's start. */
