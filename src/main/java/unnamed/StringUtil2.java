@@ -13,4 +13,12 @@ public class StringUtil2 {
     public static boolean isPhoneNumber(String s) {
         return s != null && s.matches("1\\d{10}");
     }
+
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static String format(String format, Object[] args) {
+        return String.format(format, args);
+    }
 }
