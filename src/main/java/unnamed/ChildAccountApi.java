@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.OrderDetailInfo;
+import com.fenrelor.syb.model.TradeGameInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +21,13 @@ public class ChildAccountApi extends BaseManager {
         Map<String, String> params = new HashMap<>();
         params.put("inventoryID", String.valueOf(inventoryId));
         RequestManager.getInstance().send(new PathRequest(1302, "/trade/order_detail", OrderDetailInfo.class, params, callback));
+    }
+
+    /** Lists a child account for sale; the answer is the listed game. */
+    public void publishAccount(int childUserId, ResultCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("childUserID", String.valueOf(childUserId));
+        RequestManager.getInstance().send(new PathRequest(1303, "/trade/publish", TradeGameInfo.class, params, callback));
     }
 
     @Override

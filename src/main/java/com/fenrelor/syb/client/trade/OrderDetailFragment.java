@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.model.OrderDetailInfo;
 
+import unnamed.ChildAccountApi;
+import unnamed.DialogUtil;
+import unnamed.OrderDetailRequestCallback;
+import unnamed.ServiceLocator;
 import unnamed.TextToolbar;
 
 /**
@@ -26,6 +30,13 @@ public class OrderDetailFragment extends TextTitleBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new View(inflater.getContext());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DialogUtil.showLoading(getActivity());
+        ServiceLocator.get(ChildAccountApi.class).requestOrderDetail(inventoryId, new OrderDetailRequestCallback(this, this));
     }
 
     @Override

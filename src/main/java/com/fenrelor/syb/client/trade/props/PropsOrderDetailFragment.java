@@ -4,9 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.model.OrderInfo;
 
+import unnamed.ConfirmReceiptAction;
 import unnamed.TextToolbar;
 
 /**
@@ -27,7 +30,14 @@ public class PropsOrderDetailFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        Button receiptButton = new Button(inflater.getContext());
+        receiptButton.setText("确认收货");
+        receiptButton.setOnClickListener(v -> {
+            OrderInfo order = new OrderInfo();
+            order.orderID = orderId;
+            new ConfirmReceiptAction(this, order).show();
+        });
+        return receiptButton;
     }
 
     @Override

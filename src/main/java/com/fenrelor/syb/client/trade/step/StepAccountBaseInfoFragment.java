@@ -4,10 +4,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.model.TradeGameInfo;
+import com.fenrelor.syb.util.NavigationUtil;
 
+import unnamed.ChildAccountApi;
+import unnamed.DialogUtil;
 import unnamed.InventoryModel;
+import unnamed.ResultCallback;
+import unnamed.ServiceLocator;
+import unnamed.StepAccountPublishClickListener;
 import unnamed.TextToolbar;
 
 /**
@@ -34,7 +42,24 @@ public class StepAccountBaseInfoFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        Button publishButton = new Button(inflater.getContext());
+        publishButton.setText("发布");
+        publishButton.setOnClickListener(new StepAccountPublishClickListener(this));
+        return publishButton;
+    }
+
+    /** Puts the child account up for sale; the completed step follows. */
+    public void publish() {
+        DialogUtil.showLoading(getActivity());
+        ServiceLocator.get(ChildAccountApi.class).publishAccount(childUserId, new ResultCallback(this) {
+            @Override
+            public void onResult(int code, String msg, Object... extra) {
+                DialogUtil.dismissLoading();
+                if (getActivity() == null) return;
+                if (code == 0) NavigationUtil.getInstance().toStepCompletedFragment(getActivity(), (TradeGameInfo) extra[0]);
+                else DialogUtil.showError(getActivity(), code, msg);
+            }
+        });
     }
 
     @Override
