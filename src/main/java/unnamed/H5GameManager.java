@@ -530,15 +530,15 @@ public class H5GameManager extends BaseManager implements CatFishingService {
     }
 
     /**
-     * The first record writes a count of 0, and each later one adds 1. After three records the
-     * value is "<now in ms>:2". A missing or unparseable value restarts the count at 0.
+     * The first record writes a count of 1, and each later one adds 1. After three records the
+     * value is "<now in ms>:3". A missing or unparseable value restarts the count at 1.
      */
     private boolean setH5AnnounceShowedTimePlus(int id) {
         Pair<Long, Integer> times = getH5AnnounceShowedTimes(id);
         return ResourceUtil.getPreferences("CommonInfoPref").edit()
                 .putString(getAnnouncementKey(id),
                 new StringBuilder().append(System.currentTimeMillis()).append(":")
-                .append(times == null ? 0 : times.second + 1).toString()).commit();
+                .append(times == null ? 1 : times.second + 1).toString()).commit();
     }
 
     @Override
