@@ -36,8 +36,8 @@ public class H5GameManager extends BaseManager implements CatFishingService {
 
     private final static String TAG = "H5gManager";
 
-    public final static String bridgeJsFileName = SdkInitializer.getInstance().getBaseUrl() +
-            "WebViewJavascriptBridge.js";
+    public final static String bridgeJsFileName = SdkInitializer.getInstance().getDownloadDir() +
+            "/WebViewJavascriptBridge.js";
 
     public DialogActionHelper cgHelper = null;
     public TcgGameHelper      tcgHelper = null;
