@@ -16,6 +16,7 @@ public class ServiceLocator {
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
+        BINDINGS.put(DeviceIdReporter.class, DeviceIdReporter.class);
     }
 
     /** Makes every service at the app's start. */

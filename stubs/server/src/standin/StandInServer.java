@@ -51,11 +51,68 @@ public class StandInServer {
     final Map<String, Object> data;
     final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
+    /** Start-up reports as they arrived: first installs (one per device), installed-app lists, launches, crashes, ad clicks. */
+    public final List<Map<String, String>> firstInstalls = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final Map<String, String> deviceApps = new ConcurrentHashMap<>();
+    final List<Map<String, String>> launches = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final List<String> crashLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final Map<String, Integer> adClicks = new ConcurrentHashMap<>();
+    private final File staticDir;
 
     @SuppressWarnings("unchecked")
     private StandInServer(int port, File dataFile) throws IOException {
         data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
         routes.put("/game/appconfig", (p, user) -> game(((Map<String, Object>) data.get("appConfig")).get("mgCatFishingGameId")));
+        staticDir = new File(dataFile.getAbsoluteFile().getParentFile(), "static");
+        routes.put("/device/first_install", (p, user) -> {
+            require(p, "deviceID");
+            firstInstalls.add(p);
+            return null;
+        });
+        routes.put("/device/apps", (p, user) -> {
+            deviceApps.put(require(p, "deviceID"), require(p, "apps"));
+            return null;
+        });
+        routes.put("/stat/launch", (p, user) -> {
+            launches.add(p);
+            return null;
+        });
+        routes.put("/app/crash_report", (p, user) -> {
+            crashLogs.add(require(p, "log"));
+            return null;
+        });
+        routes.put("/app/splash_list", (p, user) -> data.get("splash"));
+        routes.put("/app/update_ad_state", (p, user) -> {
+            adClicks.merge(require(p, "id"), 1, Integer::sum);
+            return null;
+        });
+        routes.put("/app/announcement", (p, user) -> announcements("0"));
+        routes.put("/h5game/announcement", (p, user) -> announcements(require(p, "gid")));
+        routes.put("/app/check_upgrade", (p, user) -> data.get("upgrade"));
+        routes.put("/app/skins", (p, user) -> data.get("skins"));
+        routes.put("/game/search_names", (p, user) -> {
+            List<Object> names = new ArrayList<>();
+            for (Object game : (List<Object>) data.get("games")) names.add(((Map<String, Object>) game).get("gameName"));
+            return names;
+        });
+        routes.put("/game/check_update", (p, user) -> {
+            List<Object> games = new ArrayList<>();
+            List<String> installed = java.util.Arrays.asList(p.getOrDefault("packages", "").split(","));
+            for (Object game : (List<Object>) data.get("games")) {
+                if (installed.contains(String.valueOf(((Map<String, Object>) game).get("gameBundleId")))) games.add(game);
+            }
+            return games;
+        });
+        routes.put("/gdt/oauth/token", (p, user) -> {
+            if (!"refresh_token".equals(p.get("grant_type"))) throw new ApiException(400, "grant_type 须为 refresh_token");
+            require(p, "client_id");
+            require(p, "refresh_token");
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("access_token", UUID.randomUUID().toString());
+            token.put("refresh_token", UUID.randomUUID().toString());
+            token.put("access_token_expires_in", 86400L);
+            return token;
+        });
         routes.put("/user/refresh_token", (p, user) -> {
             Map<String, Object> owner = refreshTokens.remove(require(p, "refreshToken"));
             if (owner == null) throw new ApiException(401, "登录已失效，请重新登录");
@@ -101,6 +158,16 @@ public class StandInServer {
         throw new ApiException(404, "游戏不存在: " + gameId);
     }
 
+    /** The announcements of one H5 game, or with gid "0" the app's own. */
+    @SuppressWarnings("unchecked")
+    List<Object> announcements(String gid) {
+        List<Object> list = new ArrayList<>();
+        for (Object a : (List<Object>) data.get("announcements")) {
+            if (String.valueOf(((Map<String, Object>) a).get("gid")).equals(gid)) list.add(a);
+        }
+        return list;
+    }
+
     /** The user's auth info with a new access and refresh token; older tokens of the user stop working. */
     Map<String, Object> issueTokens(Map<String, Object> user) {
         accessTokens.values().removeIf(u -> u == user);
@@ -117,6 +184,10 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/static/")) {
+            serveFile(exchange, new File(staticDir, path.substring("/static/".length())));
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
         decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
@@ -145,6 +216,17 @@ public class StandInServer {
         byte[] body = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A file under static/ (pictures, the splash ads, the JS bridge, the APK) as it is; 404 when there is none. */
+    private void serveFile(HttpExchange exchange, File file) throws IOException {
+        boolean found = file.isFile() && file.getCanonicalPath().startsWith(staticDir.getCanonicalPath());
+        byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        System.out.println("GET " + exchange.getRequestURI().getPath() + " -> " + (found ? 200 : 404));
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -44,6 +44,8 @@ public class App extends MultiDexApplication {
         return instance;
     }
 
+    public static App getAppContext() { return instance; }
+
     public Stack<Activity> activityStack;
 
     public ActivityTracker activityTracker;

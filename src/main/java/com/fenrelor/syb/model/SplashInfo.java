@@ -10,6 +10,8 @@ public class SplashInfo {
     /** Seconds since the epoch. */
     @JsonName("endTime") private String endTime;
     @JsonName("countdown") private int countdown;
+    /** Where the server serves the picture or video (a path under the API base URL, or a full URL). */
+    @JsonName("fileUrl") private String fileUrl;
     /** The downloaded picture or video. */
     @JsonName("fileSavePath") private String fileSavePath;
     /** Milliseconds since the epoch; 0 before the first show. */
@@ -22,7 +24,9 @@ public class SplashInfo {
     public String getHyperlink() { return hyperlink; }
     public String getEndTime() { return endTime; }
     public int getCountdown() { return countdown; }
+    public String getFileUrl() { return fileUrl; }
     public String getFileSavePath() { return fileSavePath; }
+    public void setFileSavePath(String fileSavePath) { this.fileSavePath = fileSavePath; }
     public long getLastShowTime() { return lastShowTime; }
     public void setLastShowTime(long lastShowTime) { this.lastShowTime = lastShowTime; }
     public int getHadShowTime() { return hadShowTime; }

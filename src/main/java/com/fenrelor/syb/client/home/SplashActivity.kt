@@ -190,6 +190,8 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 
 	protected fun onSkip() {}
 
+	fun getLogTag() = className
+
 	@SuppressLint("ClickableViewAccessibility")
 	private fun initView() {
 		skipTextView = findViewById(R.id.tv_skip) as TextView
@@ -360,7 +362,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
     /**
      * 跳转到首页
      */
-    private fun goHome() {
+    fun goHome() {
         this.initSdks()
         this.reportStartPage()
         this.checkAppUpdates()
@@ -373,7 +375,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 	 */
 	private fun checkAppUpdates() {
 		requestSkins2()
-		ServiceLocator.get(UpgradeService::class.java!!).checkUpgrade()
+		ServiceLocator.get(UpgradeService::class.java!!).checkUpgrade(null)
 		ServiceLocator.get(CommentService::class.java!!).requestSearchGameNameList()
 		ServiceLocator.get(CatFishingService::class.java!!).downloadJsFile(null)
 		ServiceLocator.get(CatFishingService::class.java!!).requestMgCatFishingGameId()
@@ -472,6 +474,13 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 
 		fun getRequestCode(): Int {
 			return getPermissionRequestCode()
+		}
+
+		/** Takes `elapsed` seconds off the activity's countdown, shows what is left and returns it. */
+		fun showCountdownFor(activity: SplashActivity, elapsed: Int): Int {
+			activity.remainingSeconds = maxOf(0, activity.remainingSeconds - elapsed)
+			activity.showCountdown(activity.remainingSeconds)
+			return activity.remainingSeconds
 		}
 
 		/**
