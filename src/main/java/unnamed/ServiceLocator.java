@@ -15,8 +15,12 @@ public class ServiceLocator {
 
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
+        BINDINGS.put(ILoginManager.class, UserManager.class);
+        BINDINGS.put(CreditsService.class, CreditsService.class);
+        BINDINGS.put(ChildAccountApi.class, ChildAccountApi.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
         BINDINGS.put(DeviceIdReporter.class, DeviceIdReporter.class);
+        BINDINGS.put(SkinManager.class, SkinManager.class);
     }
 
     /** Makes every service at the app's start. */

@@ -14,6 +14,10 @@ public class UrlConfig {
         return url("/web/account_appeal.html");
     }
 
+    public static String getDesktopTutorialUrl() {
+        return url("/web/desktop_shortcut.html");
+    }
+
     public static String getFaqUrl() {
         return url("/web/faq.html");
     }
@@ -29,5 +33,13 @@ public class UrlConfig {
     /** Ends where the caller appends the access token. */
     public static String getWalletHistoryUrl() {
         return url("/web/wallet_history.html?accessToken=");
+    }
+
+    public static String getServiceProtocolUrl() {
+        return url("/web/service_protocol.html");
+    }
+
+    public static String getPrivacyProtocolUrl() {
+        return url("/web/privacy_protocol.html");
     }
 }

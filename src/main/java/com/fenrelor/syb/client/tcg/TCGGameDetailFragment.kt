@@ -86,7 +86,7 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
     override fun onResume() {
         Analytics.onPageStart(context, myTag)
         super.onResume()
-        if (VideoPlaybackUtil.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.f) {
+        if (VideoPlaybackUtil.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             // Cleared first so a later resume does not restart the video again.
             wasVideoPlaying = false
             VideoPlaybackUtil.resume()
@@ -130,12 +130,12 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
         setRefreshEnable(false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.log(myTag, "lina tcg detail onViewCreated")
         // The caller must put "extra_game_info" into the arguments; newInstance leaves them empty,
         // and a missing value throws at this cast.
-        gameInfo = arguments.getSerializable("extra_game_info") as GameInfo
+        gameInfo = arguments!!.getSerializable("extra_game_info") as GameInfo
         gameId = gameInfo!!.gameId
         requestData()
     }
