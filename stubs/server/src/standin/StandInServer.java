@@ -82,24 +82,37 @@ public class StandInServer {
             return null;
         });
         routes.put("/app/splash_list", (p, user) -> data.get("splash"));
-        routes.put("/app/update_ad_state", (p, user) -> {
+        routes.put("/splash/ad_click", (p, user) -> {
             adClicks.merge(require(p, "id"), 1, Integer::sum);
             return null;
         });
         routes.put("/app/announcement", (p, user) -> announcements("0"));
         routes.put("/h5game/announcement", (p, user) -> announcements(require(p, "gid")));
         routes.put("/app/check_upgrade", (p, user) -> data.get("upgrade"));
-        routes.put("/app/skins", (p, user) -> data.get("skins"));
+        routes.put("/skin/current", (p, user) -> {
+            long now = System.currentTimeMillis() / 1000;
+            for (Object skin : (List<Object>) data.get("skins")) {
+                Map<String, Object> m = (Map<String, Object>) skin;
+                if ((Long) m.get("beginTime") <= now && now < (Long) m.get("endTime")) return m;
+            }
+            return null;
+        });
         routes.put("/game/search_names", (p, user) -> {
             List<Object> names = new ArrayList<>();
             for (Object game : (List<Object>) data.get("games")) names.add(((Map<String, Object>) game).get("gameName"));
             return names;
         });
         routes.put("/game/check_update", (p, user) -> {
+            Map<String, Long> installed = new HashMap<>();
+            for (String app : p.getOrDefault("packages", "").split(",")) {
+                int colon = app.lastIndexOf(':');
+                if (colon > 0) installed.put(app.substring(0, colon), Long.parseLong(app.substring(colon + 1)));
+            }
             List<Object> games = new ArrayList<>();
-            List<String> installed = java.util.Arrays.asList(p.getOrDefault("packages", "").split(","));
             for (Object game : (List<Object>) data.get("games")) {
-                if (installed.contains(String.valueOf(((Map<String, Object>) game).get("gameBundleId")))) games.add(game);
+                Map<String, Object> m = (Map<String, Object>) game;
+                Long version = installed.get(String.valueOf(m.get("gameBundleId")));
+                if (version != null && version < (Long) m.getOrDefault("versionCode", 0L)) games.add(game);
             }
             return games;
         });
