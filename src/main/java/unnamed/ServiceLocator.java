@@ -19,6 +19,7 @@ public class ServiceLocator {
         BINDINGS.put(ILoginManager.class, UserManager.class);
         BINDINGS.put(CreditsService.class, CreditsService.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
+        BINDINGS.put(DeviceIdReporter.class, DeviceIdReporter.class);
         BINDINGS.put(SkinManager.class, SkinManager.class);
     }
 
