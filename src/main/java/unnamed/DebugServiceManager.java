@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fenrelor.syb.manager.event.INetworkEvent;
+import com.fenrelor.syb.util.base.EventCenter;
+
 /**
- * The debug switch (kept in PrefsUtil; the screen that flips it restarts the app) and the network state.
+ * The debug switch (kept in PrefsUtil; the screen that flips it restarts the app) and the network state,
+ * whose changes every INetworkEvent handler hears.
  * There is one backend address (ApiConfig), so the switch only records the choice.
  */
 public class DebugServiceManager extends BaseManager implements DebugServiceConfig {
@@ -16,6 +23,17 @@ public class DebugServiceManager extends BaseManager implements DebugServiceConf
 
     public DebugServiceManager(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                EventCenter.notifyClients(INetworkEvent.class, "onNetworkChanged", currentNetworkState());
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override

@@ -2,16 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The app's services: each service type maps to the one class that implements it, made once and
  * shared (one object serves every type bound to its class). get, getService and getManager are one lookup.
+ * A class whose constructor takes a Context gets the one init was given; a BaseManager is then init()ed.
  */
 public class ServiceLocator {
     private static final Map<Class<?>, Class<?>> BINDINGS = new HashMap<>();
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+    private static Context context;
 
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
@@ -20,10 +23,20 @@ public class ServiceLocator {
         BINDINGS.put(ChildAccountApi.class, ChildAccountApi.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
         BINDINGS.put(SkinManager.class, SkinManager.class);
+        BINDINGS.put(CommentService.class, CommentManager.class);
+        BINDINGS.put(CouponManager.class, CouponManagerImpl.class);
+        BINDINGS.put(PushService.class, PushManager.class);
+        BINDINGS.put(DebugServiceConfig.class, DebugServiceManager.class);
+        BINDINGS.put(PatchService.class, PatchManager.class);
+        BINDINGS.put(CateHomeService.class, CateHomeManager.class);
+        BINDINGS.put(IAnchorChannelManager.class, AnchorChannelApi.class);
+        BINDINGS.put(RebateService.class, AnchorChannelApi.class);
+        BINDINGS.put(MessageService.class, AnchorChannelApi.class);
     }
 
     /** Makes every service at the app's start. */
     public static void init(Context context) {
+        ServiceLocator.context = context;
         for (Class<?> type : BINDINGS.keySet()) get(type);
     }
 
@@ -33,13 +46,21 @@ public class ServiceLocator {
         Object service = SERVICES.get(impl);
         if (service == null) {
             try {
-                service = impl.getDeclaredConstructor().newInstance();
+                service = make(impl);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
             SERVICES.put(impl, service);
+            if (service instanceof BaseManager) ((BaseManager) service).init();
         }
         return type.cast(service);
+    }
+
+    private static Object make(Class<?> impl) throws ReflectiveOperationException {
+        for (Constructor<?> c : impl.getDeclaredConstructors()) {
+            if (c.getParameterCount() == 1 && c.getParameterTypes()[0] == Context.class) return c.newInstance(context);
+        }
+        return impl.getDeclaredConstructor().newInstance();
     }
 
     public static <T> T getService(Class<T> type) {
