@@ -4,8 +4,8 @@ import com.fenrelor.syb.manager.event.IUpgradeEvent;
 import com.fenrelor.syb.model.UpgradeInfo;
 
 /**
- * UpgradeManager2's Wi-Fi download: when it ends the network watch stops and the upgrade prompt shows,
- * ready to install, or in its "download failed" form; a download paused for leaving Wi-Fi waits instead.
+ * UpgradeManager2's silent Wi-Fi download: when it ends, with the APK saved for the next prompt or
+ * failed, the network watch stops; a download paused for leaving Wi-Fi keeps it.
  */
 public class DownloadEventListener implements IUpgradeEvent {
     public final UpgradeManager2 manager;
@@ -21,13 +21,10 @@ public class DownloadEventListener implements IUpgradeEvent {
     @Override
     public void onUpgradeDownloadSuccess(UpgradeInfo info) {
         UpgradeManager2.unregisterNetworkListener(manager);
-        UpgradeManager2.showUpgradeDialog(manager, false);
     }
 
     @Override
     public void onUpgradeDownloadFailed(UpgradeInfo info) {
-        if (UpgradeManager2.getDownloadRequest(manager).isPause()) return;
-        UpgradeManager2.unregisterNetworkListener(manager);
-        UpgradeManager2.showUpgradeDialog(manager, true);
+        if (!UpgradeManager2.getDownloadRequest(manager).isPause()) UpgradeManager2.unregisterNetworkListener(manager);
     }
 }

@@ -4,11 +4,13 @@ import android.support.v4.app.Fragment;
 
 import com.fenrelor.syb.client.myself.AboutFragment;
 import com.fenrelor.syb.client.myself.MySelfFragment;
+import com.fenrelor.syb.model.UpgradeInfo;
 
 /** The answer to a manual upgrade check on the "Me" or About page: the page offers the new version, if any. */
 public class UpgradeCheckCallback extends ResultCallback {
     private final MySelfFragment mySelfFragment;
     private final AboutFragment aboutFragment;
+    private UpgradeManager2 manager;
 
     public UpgradeCheckCallback(MySelfFragment fragment, MySelfFragment owner) {
         super(owner);
@@ -22,8 +24,27 @@ public class UpgradeCheckCallback extends ResultCallback {
         aboutFragment = fragment;
     }
 
+    /** UpgradeManager2's check: an offer to prompt goes to its dialog, any other is downloaded silently on Wi-Fi. */
+    public UpgradeCheckCallback(UpgradeManager2 manager, Object owner) {
+        super(owner);
+        mySelfFragment = null;
+        aboutFragment = null;
+        this.manager = manager;
+    }
+
     @Override
     public void onResult(int code, String msg, Object... extra) {
+        if (manager != null) {
+            UpgradeInfo info = code == 0 ? (UpgradeInfo) extra[0] : null;
+            if (info != null) UpgradeManager2.setUpgradeInfo(manager, info);
+            if (info != null && info.getPrompt()) {
+                UpgradeManager2.showUpgradeDialog(manager, false);
+                return;
+            }
+            if (info != null && !UpgradeManager2.isUpgradeFileReady(manager, info)) UpgradeManager2.autoDownloadOnWifi(manager);
+            UpgradeManager2.notifyUpgradeCheckDone(manager);
+            return;
+        }
         DialogUtil.dismissLoading();
         Fragment fragment = mySelfFragment != null ? mySelfFragment : aboutFragment;
         if (!fragment.isAdded()) return;

@@ -12,14 +12,27 @@ import com.fenrelor.syb.model.UpgradeInfo;
 public class UpgradeDownloadListener implements DialogInterface.OnClickListener {
     private final MySelfFragment fragment;
     private final UpgradeInfo info;
+    private UpgradeManager2 manager;
 
     public UpgradeDownloadListener(MySelfFragment fragment, UpgradeInfo info) {
         this.fragment = fragment;
         this.info = info;
     }
 
+    /** UpgradeManager2's prompt: the same, then the start-up chain goes on. */
+    public UpgradeDownloadListener(UpgradeManager2 manager, UpgradeInfo info) {
+        this.fragment = null;
+        this.info = info;
+        this.manager = manager;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (manager != null) {
+            ServiceLocator.get(UpgradeService.class).showNotification();
+            UpgradeManager2.notifyUpgradeCheckDone(manager);
+            return;
+        }
         ServiceLocator.get(UpgradeService.class).showNotification();
         DialogUtil.showToast(fragment.getContext(), "正在下载新版本，完成后将自动安装");
     }
