@@ -18,10 +18,11 @@ public class ServiceLocator {
 
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
+        BINDINGS.put(ChildAccountApi.class, ChildAccountApi.class);
         BINDINGS.put(ILoginManager.class, UserManager.class);
         BINDINGS.put(CreditsService.class, CreditsService.class);
-        BINDINGS.put(ChildAccountApi.class, ChildAccountApi.class);
         BINDINGS.put(IImageLoader.class, FrescoImageLoader.class);
+        BINDINGS.put(DeviceIdReporter.class, DeviceIdReporter.class);
         BINDINGS.put(SkinManager.class, SkinManager.class);
         BINDINGS.put(CommentService.class, CommentManager.class);
         BINDINGS.put(CouponManager.class, CouponManagerImpl.class);

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.manager.event;
 
-/** Notified through EventCenter when open web pages must reload (e.g. after a login changes the token). */
+/** Notified through EventCenter when open web pages should load again (e.g. after a login). */
 public interface IWebRefreshEvent {
     void onWebRefreshEvent();
 }
