@@ -5,13 +5,32 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.List;
 
 /** Connects a TTDataListView with its MultiTypeAdapter: binders, data, and the pull-to-refresh state. */
-public class ListPresenter {
+public class ListPresenter implements ListDataPresenter {
     private final TTDataListView listView;
     private final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
     public ListPresenter(TTDataListView listView) {
         this.listView = listView;
         listView.getRecyclerView().setAdapter(adapter);
+    }
+
+    public ListPresenter(DataListView listView) {
+        this((TTDataListView) listView);
+    }
+
+    @Override
+    public void setItems(List<Object> items, Object emptyView, boolean sectionMode, int columns) {
+        bindData(items, sectionMode);
+    }
+
+    @Override
+    public void refresh() {
+        startRefresh();
+    }
+
+    @Override
+    public void setDataList(List<?> items) {
+        updateData(items);
     }
 
     public MultiTypeAdapter getAdapter() {

@@ -28,6 +28,10 @@ public class MySelfPresenter {
         update();
     }
 
+    public void setVisible(boolean visible) {
+        onVisibilityChanged(visible);
+    }
+
     public void onResume() {
         resumed = true;
         update();

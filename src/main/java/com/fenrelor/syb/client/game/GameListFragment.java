@@ -54,7 +54,7 @@ import unnamed.GuideRunnable;
 import unnamed.BannerItemBinder;
 import unnamed.MySelfPresenter;
 import unnamed.HomeDataCallback;
-import unnamed.DownloadEventListener;
+import unnamed.HomeDownloadEventListener;
 import unnamed.HomeListHeaderBinder;
 import unnamed.DelayedInitRunnable;
 import unnamed.LoginEventHandler;
@@ -113,7 +113,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
     public boolean guideShown = false;
     public boolean firstRequestSent = false;
 
-    public IGameEvent.IGameDownloadEvent downloadEventListener = new DownloadEventListener(this);
+    public IGameEvent.IGameDownloadEvent downloadEventListener = new HomeDownloadEventListener(this);
     public static GameListFragment newInstance() {
         return new GameListFragment();
     }
@@ -240,6 +240,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedInitRunnable(this), 1500);
         // message 6 is handled in call() and triggers onInstalled()
         MessageDispatcher.getInstance().register(6, this, 0);
+        checkGuide();
 
     }
 
@@ -314,7 +315,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
     public void scrollToTop() {
         if (this.dataListView != null) {
             this.dataListView.getRecyclerView().stopScroll();
-            this.dataListView.scrollTo(0,0);
+            this.dataListView.getRecyclerView().scrollToPosition(0);
         }
     }
 
@@ -387,7 +388,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.message_layout:
-                NavigationUtil.getInstance().toHotGameRank(getActivity());
+                onClickMsgCenter();
                 break;
             case R.id.download_history_layout:
                 onClickMyGame();

@@ -12,7 +12,7 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
  * A vertical list under pull-to-refresh. It is a FrameLayout, so an empty view added to it lies
  * over the list.
  */
-public class TTDataListView extends FrameLayout {
+public class TTDataListView extends FrameLayout implements unnamed.DataListView {
     private final SwipeRefreshLayout refreshLayout;
     private final TTRecyclerView recyclerView;
 
