@@ -85,6 +85,7 @@ public class CateMoreActivity extends TextTitleBarActivity {
     }
 
     private void initPagerData(CateMorePagerAdapter pagerAdapter) {
+        if (labelList.isEmpty()) return;
 
         // Builds one page per label, plus an extra "全部" page first when the first label has a
         // nonzero sort id.

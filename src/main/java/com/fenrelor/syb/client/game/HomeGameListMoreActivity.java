@@ -24,6 +24,8 @@ import unnamed.BackClickListener;
 import unnamed.GameItemTypeSelector;
 import unnamed.ListUtil;
 import unnamed.GameTitleBinder;
+import unnamed.H5GameItemBinder;
+import unnamed.AttentionGameItemBinder;
 import unnamed.ItemBinder;
 import unnamed.Analytics;
 import unnamed.StatusBarUtil;
@@ -102,7 +104,7 @@ public class HomeGameListMoreActivity extends MultiTypeListActivity<TextToolbar>
     @Override
     public LinkedHashMap<Class, ItemBinder> getClassProvider() {
 
-        getAdapter().register(GameInfo.class).bindItemBinders(new GameItemBinder(this, "游戏推荐列表",false,true), new GameTitleBinder(this, "游戏推荐列表"), new GameFooterBinder(this, "游戏推荐列表", false, true)).setTypeSelector(new GameItemTypeSelector(this));
+        getAdapter().register(GameInfo.class).bindItemBinders(new GameItemBinder(this, "游戏推荐列表",false,true), new GameTitleBinder(this, "游戏推荐列表"), new GameFooterBinder(this, "游戏推荐列表", false, true), new H5GameItemBinder(this, "游戏推荐列表"), new AttentionGameItemBinder(this, "游戏推荐列表")).setTypeSelector(new GameItemTypeSelector(this));
         return null;
     }
 
