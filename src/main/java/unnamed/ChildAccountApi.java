@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.fenrelor.syb.model.OrderDetailInfo;
+import com.fenrelor.syb.model.TradeChildAccountInfo;
+import com.fenrelor.syb.model.TradeInfo;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Trading of child accounts and props: orders and their states. */
@@ -20,6 +26,22 @@ public class ChildAccountApi extends BaseManager {
         Map<String, String> params = new HashMap<>();
         params.put("inventoryID", String.valueOf(inventoryId));
         RequestManager.getInstance().send(new PathRequest(1302, "/trade/order_detail", OrderDetailInfo.class, params, callback));
+    }
+
+    /** A page (20 a page, from 0) of the games the user played, to every screen as tag 1004: a List of TradeInfo.MyPlay. */
+    public void requestMyPlayedGame(Context context, int pageNo) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", "20");
+        RequestManager.getInstance().send(new PathRequest(1004, "/trade/my_played_games",
+                TypeToken.getParameterized(List.class, TradeInfo.MyPlay.class).getType(), params));
+    }
+
+    /** The user's child accounts in one game, to every screen as tag 1005: a TradeChildAccountInfo. */
+    public void requestChildAccountList(Context context, String gameBundleId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("gameBundleId", gameBundleId);
+        RequestManager.getInstance().send(new PathRequest(1005, "/trade/child_accounts", TradeChildAccountInfo.class, params));
     }
 
     @Override

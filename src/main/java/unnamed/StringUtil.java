@@ -13,4 +13,8 @@ public class StringUtil {
     public static String formatImageUrl(String url) {
         return formatIconUrl(url);
     }
+
+    public static boolean isEmpty(String s) {
+        return StringUtil2.isEmpty(s);
+    }
 }

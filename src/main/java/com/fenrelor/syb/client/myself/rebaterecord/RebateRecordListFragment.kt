@@ -74,11 +74,11 @@ class RebateRecordListFragment : SimpleMultiTypeListFragment<TabToolbar>() {
         return R.layout.fragment_rebate_record_list
     }
 
-    override fun onListLoadMore(dataList: MutableList<out Any>?) {
+    override fun onListLoadMore(dataList: MutableList<*>?) {
         requestData(true)
     }
 
-    override fun onListRefresh(dataList: MutableList<out Any>?) {
+    override fun onListRefresh(dataList: MutableList<*>?) {
         pageIndex = 0
         requestData(false)
     }

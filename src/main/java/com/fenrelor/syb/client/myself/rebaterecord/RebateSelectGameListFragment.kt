@@ -75,7 +75,7 @@ class RebateSelectGameListFragment : SimpleMultiTypeListFragment<TextToolbar>() 
      *
      * @param dataList 数据集
      */
-    override fun onListLoadMore(dataList: MutableList<out Any>?) {
+    override fun onListLoadMore(dataList: MutableList<*>?) {
         requestData(true)
     }
 
@@ -84,7 +84,7 @@ class RebateSelectGameListFragment : SimpleMultiTypeListFragment<TextToolbar>() 
      *
      * @param dataList 数据集
      */
-    override fun onListRefresh(dataList: MutableList<out Any>?) {
+    override fun onListRefresh(dataList: MutableList<*>?) {
         pageIndex = 0
         requestData(false)
     }
