@@ -14,7 +14,7 @@ public class CloudGameListBinder extends ItemBinder<CGGameList, BaseViewHolder> 
     private final TcgGameInfoBinder rowBinder;
 
     public CloudGameListBinder(Context context) {
-        rowBinder = new TcgGameInfoBinder(context, 1);
+        rowBinder = new TCGGameListBinder(context);
     }
 
     @NonNull

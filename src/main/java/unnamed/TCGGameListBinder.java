@@ -1,39 +1,28 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenrelor.syb.model.GameInfo;
 
 import cn.jzvd.JZVideoPlayer;
 
-/** The games of a cloud game list; a click opens the game's cloud game detail. */
-public class TCGGameListBinder extends ItemBinder<GameInfo, TCGGameListBinder.GameHolder> {
+/** The rows of the cloud game list: a row (tracked) or its button opens the game's cloud detail page. */
+public class TCGGameListBinder extends TcgGameInfoBinder {
     public final Context activity;
 
     public TCGGameListBinder(Context activity) {
+        super(activity, 1);
         this.activity = activity;
     }
 
-    public static class GameHolder extends RecyclerView.ViewHolder {
-        GameHolder(TextView view) {
-            super(view);
-        }
+    @Override
+    public void onRowClick(GameInfo item, int position) {
+        TcgGameDetailTrackCoroutineKt.TcgGameDetailTrackCoroutine(this, item);
     }
 
     @Override
-    public GameHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new GameHolder(new TextView(parent.getContext()));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull GameHolder holder, @NonNull GameInfo item) {
-        ((TextView) holder.itemView).setText(item.getGameName());
-        holder.itemView.setOnClickListener(v -> TcgGameDetailTrackCoroutineKt.TcgGameDetailTrackCoroutine(this, item));
+    public void onButtonClick(GameInfo item, int position) {
+        TcgGameDetailCoroutineKt.TcgGameDetailCoroutine(this, item);
     }
 
     /** A list video stops before the detail opens. */
