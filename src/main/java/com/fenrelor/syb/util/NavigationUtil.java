@@ -719,8 +719,8 @@ public class NavigationUtil {
 
     public void toGiftPkgDetail(Context context, Integer giftId, String bundleId, Boolean isH5Game, Integer orientation,
                                 Boolean isBooking, Boolean isBooked, String userAccountId, String userName) {
-        // No parameters go to the gate, so the recorded call carries an empty parameter list.
-        if (!toLoginActivityFirst(context)) {
+        // All eight values go to the gate, so the call can be repeated after login.
+        if (!toLoginActivityFirst(context, giftId, bundleId, isH5Game, orientation, isBooking, isBooked, userAccountId, userName)) {
             return;
         }
         Intent intent = new Intent();
@@ -1312,9 +1312,10 @@ public class NavigationUtil {
         startActivity(context, intent);
     }
 
-    public void toTcgGameDetailActivity(Context context, int gameId) {
+    public void toTcgGameDetailActivity(Context context, int gameId, GameInfo gameInfo) {
         Intent intent = new Intent(context, TcgGameDetailActivity.class);
         intent.putExtra("extra_game_id", gameId);
+        intent.putExtra("extra_game_info", gameInfo);
         startActivity(context, intent);
     }
 
@@ -1366,7 +1367,7 @@ public class NavigationUtil {
     }
 
     public void toAnchorKitsPage(Context context, Integer flag) {
-        if (!toLoginActivityFirst(context)) {
+        if (!toLoginActivityFirst(context, flag)) {
             return;
         }
 
