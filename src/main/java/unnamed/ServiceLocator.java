@@ -29,6 +29,7 @@ public class ServiceLocator {
         BINDINGS.put(PushService.class, PushManager.class);
         BINDINGS.put(DebugServiceConfig.class, DebugServiceManager.class);
         BINDINGS.put(PatchService.class, PatchManager.class);
+        BINDINGS.put(UpgradeService.class, UpgradeManager.class);
         BINDINGS.put(CateHomeService.class, CateHomeManager.class);
         BINDINGS.put(IAnchorChannelManager.class, AnchorChannelApi.class);
         BINDINGS.put(RebateService.class, AnchorChannelApi.class);
