@@ -1,5 +1,6 @@
 package com.fenrelor.syb.client.game;
 
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 
 import com.fenrelor.syb.R;
@@ -28,5 +29,10 @@ public class NewGameListActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("新游");
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return new UpComingGameFragment();
     }
 }

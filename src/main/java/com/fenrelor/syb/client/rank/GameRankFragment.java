@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.fenrelor.syb.R;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -23,7 +26,10 @@ public class GameRankFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        FrameLayout page = new FrameLayout(inflater.getContext());
+        page.setId(R.id.base_main_container);
+        if (savedInstanceState == null) getChildFragmentManager().beginTransaction().add(R.id.base_main_container, new GameRankListFragment()).commit();
+        return page;
     }
 
     @Override

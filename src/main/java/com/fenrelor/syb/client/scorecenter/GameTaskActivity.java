@@ -1,5 +1,7 @@
 package com.fenrelor.syb.client.scorecenter;
 
+import android.support.v4.app.Fragment;
+import com.fenrelor.syb.client.act.GameTaskListFragment;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
 
@@ -17,5 +19,10 @@ public class GameTaskActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("游戏任务");
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return new GameTaskListFragment();
     }
 }

@@ -1,5 +1,7 @@
 package com.fenrelor.syb.client.search;
 
+import android.support.v4.app.Fragment;
+import unnamed.GameSearchList;
 import android.content.Intent;
 
 import com.fenrelor.syb.R;
@@ -26,5 +28,10 @@ public class GameSearchActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("搜索");
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return GameSearchList.newInstance(searchKeyword, 0);
     }
 }

@@ -1,5 +1,7 @@
 package com.fenrelor.syb.client.search;
 
+import android.support.v4.app.Fragment;
+import unnamed.GameSearchList;
 import android.content.Intent;
 
 import com.fenrelor.syb.R;
@@ -28,5 +30,10 @@ public class GameTypeSearchActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle(gameType);
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return GameSearchList.newInstance(null, gameTypeId);
     }
 }

@@ -1,5 +1,7 @@
 package com.fenrelor.syb.client.game.comment;
 
+import android.support.v4.app.Fragment;
+import unnamed.CommentPresenter;
 import android.content.Intent;
 
 import com.fenrelor.syb.R;
@@ -31,5 +33,10 @@ public class CommentDetailActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("评论详情");
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return CommentPresenter.Page.newInstance(commentId);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrelor.syb.client.myself.mygame;
 
+import android.support.v4.app.Fragment;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
 
@@ -17,5 +18,10 @@ public class DeleteGameListActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("删除游戏");
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return new DownLoadGameFragment();
     }
 }
