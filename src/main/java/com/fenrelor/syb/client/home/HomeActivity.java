@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
+import com.fenrelor.syb.client.cate.CateHomeFragment;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.myself.MySelfFragment;
 
@@ -17,7 +18,7 @@ import com.fenrelor.syb.client.myself.MySelfFragment;
  * selects its tab on the running instance.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
-    private static final int[] TAB_VIEWS = {R.id.home_tab_game, R.id.home_tab_myself};
+    private static final int[] TAB_VIEWS = {R.id.home_tab_game, R.id.home_tab_myself, R.id.home_tab_cate};
 
     public final Fragment[] tabs = new Fragment[TAB_VIEWS.length];
     public int selectTab;
@@ -44,11 +45,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         FragmentManager manager = getSupportFragmentManager();
         tabs[0] = manager.findFragmentByTag("tab0");
         tabs[1] = manager.findFragmentByTag("tab1");
+        tabs[2] = manager.findFragmentByTag("tab2");
         if (tabs[0] == null) {
             tabs[0] = GameListFragment.newInstance();
             tabs[1] = MySelfFragment.newInstance();
+            tabs[2] = new CateHomeFragment();
             manager.beginTransaction().add(R.id.base_main_container, tabs[0], "tab0")
-                    .add(R.id.base_main_container, tabs[1], "tab1").commitNow();
+                    .add(R.id.base_main_container, tabs[1], "tab1")
+                    .add(R.id.base_main_container, tabs[2], "tab2").commitNow();
         }
         for (int id : TAB_VIEWS) {
             findViewById(id).setOnClickListener(this);
@@ -81,6 +85,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        showTab(v.getId() == R.id.home_tab_myself ? 1 : 0);
+        for (int i = 0; i < TAB_VIEWS.length; i++) {
+            if (TAB_VIEWS[i] == v.getId()) showTab(i);
+        }
     }
 }
