@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenrelor.syb.model.OrderDetailInfo;
 import com.fenrelor.syb.model.TradeChildAccountInfo;
+import com.fenrelor.syb.model.TradeGameInfo;
 import com.fenrelor.syb.model.TradeInfo;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,6 +27,13 @@ public class ChildAccountApi extends BaseManager {
         Map<String, String> params = new HashMap<>();
         params.put("inventoryID", String.valueOf(inventoryId));
         RequestManager.getInstance().send(new PathRequest(1302, "/trade/order_detail", OrderDetailInfo.class, params, callback));
+    }
+
+    /** Lists a child account for sale; the answer is the listed game. */
+    public void publishAccount(int childUserId, ResultCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("childUserID", String.valueOf(childUserId));
+        RequestManager.getInstance().send(new PathRequest(1303, "/trade/publish", TradeGameInfo.class, params, callback));
     }
 
     /** A page (20 a page, from 0) of the games the user played, to every screen as tag 1004: a List of TradeInfo.MyPlay. */

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.manager.event;
 
+/** Notified through EventCenter with the count of the user's unused coupons. */
 public interface ICouponEvent {
-    /** The count of unused coupons is known. */
-    void onUnusedAmount(int amount);
+    void onUnusedAmount(int unUsedAmount);
 }
