@@ -375,7 +375,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 	 */
 	private fun checkAppUpdates() {
 		requestSkins2()
-		ServiceLocator.get(UpgradeService::class.java!!).checkUpgrade(null)
+		ServiceLocator.get(UpgradeService::class.java!!).checkUpgrade()
 		ServiceLocator.get(CommentService::class.java!!).requestSearchGameNameList()
 		ServiceLocator.get(CatFishingService::class.java!!).downloadJsFile(null)
 		ServiceLocator.get(CatFishingService::class.java!!).requestMgCatFishingGameId()
