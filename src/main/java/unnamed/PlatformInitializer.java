@@ -11,7 +11,6 @@ public class PlatformInitializer {
     public static final String ACTION_DEVICE_ID_GOT = "com.fenrelor.syb.client.event.device.id.get";
 
     public static void init(Context context) {
-        context.sendBroadcast(new Intent(ACTION_DEVICE_ID_GOT).setPackage(context.getPackageName())
-                .putExtra("deviceId", DeviceInfo.getDeviceId(context)));
+        context.sendBroadcast(new Intent(ACTION_DEVICE_ID_GOT).setPackage(context.getPackageName()));
     }
 }
