@@ -2,6 +2,28 @@ package unnamed;
 
 /** The backend's endpoints: paths (for PathRequest) and full URLs (for UrlRequest) under ApiConfig.getBaseUrl(). */
 public class ApiUrls {
+    /** The services' paths (CommentManager, CateHomeManager, CouponManagerImpl, PushManager, GameManager). */
+    public static final String TCG_RECOMMEND_LIST = "/tcg/recommend_list";
+    public static final String TCG_GAME_LIST = "/tcg/game_list";
+    public static final String DOWNLOADED_GAMES = "/user/downloaded_games";
+    public static final String INFORM_MSG_LIST = "/msg/inform_list";
+    public static final String UNREAD_MSG_COUNT = "/msg/unread_count";
+    public static final String FIRST_GAME_LIST = "/game/first_list";
+    public static final String SPLASH_AD_CLICK = "/splash/ad_click";
+    public static final String APP_ANNOUNCEMENT = "/app/announcement";
+    public static final String SEARCH_GAME_NAMES = "/game/search_names";
+    public static final String CHECK_UPDATE_GAME = "/game/check_update";
+    public static final String COMMENT_FAVOR = "/comment/favor";
+    public static final String GIFT_RECEIVE = "/gift/receive";
+    public static final String CATE_HOME = "/cate/home";
+    public static final String CATE_MORE_BY_LABEL = "/cate/more_by_label";
+    public static final String CATE_HOME_LIST = "/cate/home_list";
+    public static final String CATE_LABEL_GAMES = "/cate/label_games";
+    public static final String COUPON_ACT_INFO = "/coupon/act_info";
+    public static final String PUSH_DEVICE_TOKEN = "/push/regist_device_token";
+    public static final String GAME_DETAIL = "/game/detail";
+    public static final String GAME_SEARCH_PROMOTE = "/game/search_promote";
+
     private static String url(String path) {
         return ApiConfig.getBaseUrl() + path;
     }

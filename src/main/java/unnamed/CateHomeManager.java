@@ -17,7 +17,7 @@ public class CateHomeManager extends BaseManager implements CateHomeService {
     /** Tag 101, a CateInfo. */
     @Override
     public void requestCateHome() {
-        send(101, "/cate/home", CateInfo.class, null);
+        send(101, ApiUrls.CATE_HOME, CateInfo.class, null);
     }
 
     @Override
@@ -33,19 +33,19 @@ public class CateHomeManager extends BaseManager implements CateHomeService {
     /** Tag 102, a List of GameInfo; the request keeps labelName for the screens to tell their own. */
     @Override
     public void requestCateMoreByLabel(String label) {
-        send(102, "/cate/more_by_label", GAME_LIST, null, "labelName", label);
+        send(102, ApiUrls.CATE_MORE_BY_LABEL, GAME_LIST, null, "labelName", label);
     }
 
     /** The category labels with their games, a List of CateLabelInfo. */
     @Override
     public void requestHomeCateList(RequestCallbackBase cb) {
-        send(103, "/cate/home_list", new TypeToken<List<CateLabelInfo>>() {}.getType(), cb);
+        send(103, ApiUrls.CATE_HOME_LIST, new TypeToken<List<CateLabelInfo>>() {}.getType(), cb);
     }
 
     /** The games of a sort (labelId 0) or of a label, a List of GameInfo. */
     @Override
     public void requestCateLabelList(int sortId, int labelId, ResultCallback callback) {
-        send(104, "/cate/label_games", GAME_LIST, callback, "sortId", sortId, "labelId", labelId);
+        send(104, ApiUrls.CATE_LABEL_GAMES, GAME_LIST, callback, "sortId", sortId, "labelId", labelId);
     }
 
     @Override

@@ -40,22 +40,22 @@ public class CommentManager extends BaseManager implements CommentService {
 
     @Override
     public void requestTcgGameDetailRecommand(int gameId, int type) {
-        send(909, "/tcg/recommend_list", TCGGameRecommandList.class, null, "gameId", gameId, "type", type);
+        send(909, ApiUrls.TCG_RECOMMEND_LIST, TCGGameRecommandList.class, null, "gameId", gameId, "type", type);
     }
 
     @Override
     public void requestTcgCloudGameList() {
-        send(903, "/tcg/game_list", CGGameList.class, null);
+        send(903, ApiUrls.TCG_GAME_LIST, CGGameList.class, null);
     }
 
     @Override
     public void requestAllDownloadedGame(ResultCallback callback) {
-        send(705, "/user/downloaded_games", GAME_LIST, callback);
+        send(705, ApiUrls.DOWNLOADED_GAMES, GAME_LIST, callback);
     }
 
     @Override
     public void requestInformMsgList(int startId, ResultCallback callback) {
-        send(706, "/msg/inform_list", new TypeToken<List<FocusMsgInfo>>() {}.getType(), new ResultCallback(callback.target) {
+        send(706, ApiUrls.INFORM_MSG_LIST, new TypeToken<List<FocusMsgInfo>>() {}.getType(), new ResultCallback(callback.target) {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(int code, String msg, Object... extra) {
@@ -87,7 +87,7 @@ public class CommentManager extends BaseManager implements CommentService {
 
     @Override
     public void requestFirstGameList(ResultCallback callback) {
-        send(708, "/game/first_list", FirstReqGameList.class, new ResultCallback(callback.target) {
+        send(708, ApiUrls.FIRST_GAME_LIST, FirstReqGameList.class, new ResultCallback(callback.target) {
             @Override
             public void onResult(int code, String msg, Object... extra) {
                 if (code == 0) PrefsUtil.putObject(getCacheFileName("firstHPage", 0), extra[0]);
@@ -98,7 +98,7 @@ public class CommentManager extends BaseManager implements CommentService {
 
     @Override
     public void requestUnReadMsgCount(int msgType, ResultCallback callback) {
-        send(707, "/msg/unread_count", Integer.class, callback, "msgType", msgType);
+        send(707, ApiUrls.UNREAD_MSG_COUNT, Integer.class, callback, "msgType", msgType);
     }
 
     /** One row per game item of the list, in the list's order. */
@@ -113,17 +113,17 @@ public class CommentManager extends BaseManager implements CommentService {
 
     @Override
     public void updateAdState(int id, ResultCallback callback) {
-        send(703, "/splash/ad_click", String.class, callback, "id", id);
+        send(703, ApiUrls.SPLASH_AD_CLICK, String.class, callback, "id", id);
     }
 
     @Override
     public void queryAppAnnouncement(ResultCallback callback) {
-        send(704, "/app/announcement", new TypeToken<List<H5AnnouncementInfo>>() {}.getType(), callback);
+        send(704, ApiUrls.APP_ANNOUNCEMENT, new TypeToken<List<H5AnnouncementInfo>>() {}.getType(), callback);
     }
 
     @Override
     public void requestSearchGameNameList() {
-        send(110, "/game/search_names", new TypeToken<List<String>>() {}.getType(), null);
+        send(110, ApiUrls.SEARCH_GAME_NAMES, new TypeToken<List<String>>() {}.getType(), null);
     }
 
     @Override
@@ -151,17 +151,17 @@ public class CommentManager extends BaseManager implements CommentService {
             if (packages.length() > 0) packages.append(',');
             packages.append(info.packageName).append(':').append(info.versionCode);
         }
-        send(111, "/game/check_update", GAME_LIST, null, "packages", packages);
+        send(111, ApiUrls.CHECK_UPDATE_GAME, GAME_LIST, null, "packages", packages);
     }
 
     @Override
     public void favorComment(Object owner, int isLike, long cid, long replyId) {
-        send(701, "/comment/favor", String.class, null, "cid", cid, "replyId", replyId, "isLike", isLike == 1 ? 0 : 1);
+        send(701, ApiUrls.COMMENT_FAVOR, String.class, null, "cid", cid, "replyId", replyId, "isLike", isLike == 1 ? 0 : 1);
     }
 
     @Override
     public void requestReceiveGiftPackage(FragmentActivity activity, String pkgId, ResultCallback callback) {
-        send(702, "/gift/receive", String.class, callback, "packageId", pkgId);
+        send(702, ApiUrls.GIFT_RECEIVE, String.class, callback, "packageId", pkgId);
     }
 
     @Override

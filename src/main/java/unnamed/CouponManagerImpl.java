@@ -13,7 +13,7 @@ public class CouponManagerImpl extends BaseManager implements CouponManager {
 
     @Override
     public void requestCouponActInfo(ResultCallback callback) {
-        send(601, "/coupon/act_info", CouponActVerifyInfo.class, new ResultCallback(callback.target) {
+        send(601, ApiUrls.COUPON_ACT_INFO, CouponActVerifyInfo.class, new ResultCallback(callback.target) {
             @Override
             public void onResult(int code, String msg, Object... extra) {
                 if (code == 0) PrefsUtil.put(KEY_COUPON_ACT, extra[0]);

@@ -15,12 +15,12 @@ public class GameManager extends BaseManager {
     /** Asks for the game (a loading dialog shows meanwhile); GameDetailCallback then opens its page. */
     public void openGameDetail(Context context, int gameId, String source) {
         DialogUtil.showLoading(context);
-        send(401, "/game/detail", GameInfo.class, new GameDetailCallback(this, this, context, gameId, source), "gameId", gameId);
+        send(401, ApiUrls.GAME_DETAIL, GameInfo.class, new GameDetailCallback(this, this, context, gameId, source), "gameId", gameId);
     }
 
     /** The search page's promoted games: the answer's whole text goes to GameSearchPromoteCallback, then to callback. */
     public void requestSearchPromote(ResultCallback callback) {
-        send(402, "/game/search_promote", null, new GameSearchPromoteCallback(this, this, callback));
+        send(402, ApiUrls.GAME_SEARCH_PROMOTE, null, new GameSearchPromoteCallback(this, this, callback));
     }
 
     @Override

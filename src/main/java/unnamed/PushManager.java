@@ -4,7 +4,7 @@ package unnamed;
 public class PushManager extends BaseManager implements PushService {
     @Override
     public void registPushDeviceToken(String token, String model, ResultCallback callback) {
-        send(801, "/push/regist_device_token", String.class, callback, "deviceToken", token, "model", model);
+        send(801, ApiUrls.PUSH_DEVICE_TOKEN, String.class, callback, "deviceToken", token, "model", model);
     }
 
     @Override
