@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.os.Build;
-
 public class DeviceBrandUtil {
-    /** The phone's maker. */
+    /** The phone's maker (as DeviceUtils.Rom). */
     public static class Brand {
         public static boolean isXiaomi() {
-            return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+            return DeviceUtils.Rom.isXiaomi();
         }
     }
 }
