@@ -23,6 +23,10 @@ public class ApiUrls {
     public static final String PUSH_DEVICE_TOKEN = "/push/regist_device_token";
     public static final String GAME_DETAIL = "/game/detail";
     public static final String GAME_SEARCH_PROMOTE = "/game/search_promote";
+    /** ChildAccountApi's trade paths. */
+    public static final String PROPS_MODIFY_STATUS = "/props/modify_status";
+    public static final String TRADE_ORDER_DETAIL = "/trade/order_detail";
+    public static final String TRADE_PUBLISH = "/trade/publish";
 
     private static String url(String path) {
         return ApiConfig.getBaseUrl() + path;

@@ -19,21 +19,21 @@ public class ChildAccountApi extends BaseManager {
         Map<String, String> params = new HashMap<>();
         params.put("orderID", orderId);
         params.put("status", status);
-        RequestManager.getInstance().send(new PathRequest(1301, "/props/modify_status", String.class, params, callback));
+        RequestManager.getInstance().send(new PathRequest(1301, ApiUrls.PROPS_MODIFY_STATUS, String.class, params, callback));
     }
 
     /** The order of a listed child account (inventory). */
     public void requestOrderDetail(int inventoryId, ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("inventoryID", String.valueOf(inventoryId));
-        RequestManager.getInstance().send(new PathRequest(1302, "/trade/order_detail", OrderDetailInfo.class, params, callback));
+        RequestManager.getInstance().send(new PathRequest(1302, ApiUrls.TRADE_ORDER_DETAIL, OrderDetailInfo.class, params, callback));
     }
 
     /** Lists a child account for sale; the answer is the listed game. */
     public void publishAccount(int childUserId, ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("childUserID", String.valueOf(childUserId));
-        RequestManager.getInstance().send(new PathRequest(1303, "/trade/publish", TradeGameInfo.class, params, callback));
+        RequestManager.getInstance().send(new PathRequest(1303, ApiUrls.TRADE_PUBLISH, TradeGameInfo.class, params, callback));
     }
 
     /** A page (20 a page, from 0) of the games the user played, to every screen as tag 1004: a List of TradeInfo.MyPlay. */
