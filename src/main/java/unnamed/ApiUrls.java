@@ -27,6 +27,26 @@ public class ApiUrls {
     public static final String PROPS_MODIFY_STATUS = "/props/modify_status";
     public static final String TRADE_ORDER_DETAIL = "/trade/order_detail";
     public static final String TRADE_PUBLISH = "/trade/publish";
+    /** UserManager's account paths. */
+    public static final String USER_LOGIN = "/user/login";
+    public static final String USER_REGISTER = "/user/register";
+    public static final String USER_REGISTER_PHONE = "/user/register_phone";
+    public static final String USER_SEND_VCODE = "/user/send_vcode";
+    public static final String USER_VERIFY_VCODE = "/user/verify_vcode";
+    public static final String USER_BIND_PHONE = "/user/bind_phone";
+    public static final String USER_CHANGE_PHONE = "/user/change_phone";
+    public static final String USER_CHANGE_PASSWORD = "/user/change_password";
+    public static final String USER_CHANGE_PAY_PASSWORD = "/user/change_pay_password";
+    public static final String USER_EXTRA_INFO = "/user/extra_info";
+    public static final String USER_FEEDBACK = "/user/feedback";
+    public static final String USER_BOOKED_GAMES = "/user/booked_games";
+    public static final String USER_CANCELLATION_CHECK = "/user/cancellation_check";
+    public static final String USER_CANCELLATION_VCODE = "/user/cancellation_vcode";
+    public static final String USER_CANCELLATION = "/user/cancellation";
+    /** Played games and child accounts (ChildAccountApi), points (CreditsService). */
+    public static final String TRADE_MY_PLAYED_GAMES = "/trade/my_played_games";
+    public static final String TRADE_CHILD_ACCOUNTS = "/trade/child_accounts";
+    public static final String CREDITS_BALANCE = "/credits/balance";
 
     private static String url(String path) {
         return ApiConfig.getBaseUrl() + path;

@@ -41,7 +41,7 @@ public class ChildAccountApi extends BaseManager {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(pageNo));
         params.put("pageSize", "20");
-        RequestManager.getInstance().send(new PathRequest(1004, "/trade/my_played_games",
+        RequestManager.getInstance().send(new PathRequest(1004, ApiUrls.TRADE_MY_PLAYED_GAMES,
                 TypeToken.getParameterized(List.class, TradeInfo.MyPlay.class).getType(), params));
     }
 
@@ -49,7 +49,7 @@ public class ChildAccountApi extends BaseManager {
     public void requestChildAccountList(Context context, String gameBundleId) {
         Map<String, String> params = new HashMap<>();
         params.put("gameBundleId", gameBundleId);
-        RequestManager.getInstance().send(new PathRequest(1005, "/trade/child_accounts", TradeChildAccountInfo.class, params));
+        RequestManager.getInstance().send(new PathRequest(1005, ApiUrls.TRADE_CHILD_ACCOUNTS, TradeChildAccountInfo.class, params));
     }
 
     @Override

@@ -78,25 +78,25 @@ public class UserManager implements ILoginManager {
     }
 
     public void login(String userName, String password, ResultCallback callback) {
-        sendSignIn(700, "/user/login", params("userName", userName, "password", password), callback);
+        sendSignIn(700, ApiUrls.USER_LOGIN, params("userName", userName, "password", password), callback);
     }
 
     public void register(String userName, String password, ResultCallback callback) {
-        sendSignIn(702, "/user/register", params("userName", userName, "password", password), callback);
+        sendSignIn(702, ApiUrls.USER_REGISTER, params("userName", userName, "password", password), callback);
     }
 
     public void registerWithPhone(String phone, String code, String password, ResultCallback callback) {
-        sendSignIn(703, "/user/register_phone", params("phone", phone, "code", code, "password", password), callback);
+        sendSignIn(703, ApiUrls.USER_REGISTER_PHONE, params("phone", phone, "code", code, "password", password), callback);
     }
 
     /** Has the server text a code to the phone; type names the use ("bindingPhone", "phoneVerify", "register"...). */
     public void requestVerifyCode(String phone, String type, int seq, ResultCallback callback) {
-        RequestManager.getInstance().send(new PathRequest(705, "/user/send_vcode", String.class,
+        RequestManager.getInstance().send(new PathRequest(705, ApiUrls.USER_SEND_VCODE, String.class,
                 params("phone", phone, "type", type, "identification", String.valueOf(seq)), callback));
     }
 
     public void verifyVerificationCode(String phone, String type, String code, ResultCallback callback) {
-        RequestManager.getInstance().send(new PathRequest(709, "/user/verify_vcode", String.class,
+        RequestManager.getInstance().send(new PathRequest(709, ApiUrls.USER_VERIFY_VCODE, String.class,
                 params("phone", phone, "type", type, "code", code), callback));
     }
 
@@ -115,57 +115,57 @@ public class UserManager implements ILoginManager {
     }
 
     public void bindPhone(String phone, String code, ResultCallback callback) {
-        sendChange(706, "/user/bind_phone", params("phone", phone, "code", code), callback, () -> authInfo.setPhone(phone));
+        sendChange(706, ApiUrls.USER_BIND_PHONE, params("phone", phone, "code", code), callback, () -> authInfo.setPhone(phone));
     }
 
     /** Binds a new phone in place of the old one, whose code the user verified first. */
     public void changePhone(String phone, String code, String oldCode, ResultCallback callback) {
-        sendChange(710, "/user/change_phone", params("phone", phone, "code", code, "oldCode", oldCode), callback,
+        sendChange(710, ApiUrls.USER_CHANGE_PHONE, params("phone", phone, "code", code, "oldCode", oldCode), callback,
                 () -> authInfo.setPhone(phone));
     }
 
     public void resetPassword(String originPwd, String newPwd, ResultCallback callback) {
-        RequestManager.getInstance().send(new PathRequest(707, "/user/change_password", String.class,
+        RequestManager.getInstance().send(new PathRequest(707, ApiUrls.USER_CHANGE_PASSWORD, String.class,
                 params("originPassword", originPwd, "newPassword", newPwd), callback));
     }
 
     /** An empty new password clears the payment password. */
     public void resetPaymentPassword(String originPwd, String newPwd, ResultCallback callback) {
-        sendChange(708, "/user/change_pay_password", params("originPassword", originPwd, "newPassword", newPwd), callback,
+        sendChange(708, ApiUrls.USER_CHANGE_PAY_PASSWORD, params("originPassword", originPwd, "newPassword", newPwd), callback,
                 () -> authInfo.setHasPayPassword(!newPwd.isEmpty()));
     }
 
     public void updateUserInfo(ResultCallback callback) {
-        RequestManager.getInstance().send(new PathRequest(711, "/user/extra_info", UserExtraInfo.class, null, callback));
+        RequestManager.getInstance().send(new PathRequest(711, ApiUrls.USER_EXTRA_INFO, UserExtraInfo.class, null, callback));
     }
 
     public void postFeedback(String content, int type, String contact, String gameName, String images, ResultCallback callback) {
-        RequestManager.getInstance().send(new PathRequest(712, "/user/feedback", String.class,
+        RequestManager.getInstance().send(new PathRequest(712, ApiUrls.USER_FEEDBACK, String.class,
                 params("content", content, "type", String.valueOf(type), "contact", contact, "gameName", gameName, "images", images), callback));
     }
 
     /** The games the user booked, to every screen as tag 32. */
     public void requestUserBookedGame() {
-        RequestManager.getInstance().send(new PathRequest(32, "/user/booked_games",
+        RequestManager.getInstance().send(new PathRequest(32, ApiUrls.USER_BOOKED_GAMES,
                 TypeToken.getParameterized(List.class, BookingGameInfo.class).getType(), null));
     }
 
     /** Whether the account may be cancelled: tag 36, data {"integral": the points the user would lose}. */
     @Override
     public void checkAccountCancellation() {
-        RequestManager.getInstance().send(new PathRequest(36, "/user/cancellation_check", String.class, null));
+        RequestManager.getInstance().send(new PathRequest(36, ApiUrls.USER_CANCELLATION_CHECK, String.class, null));
     }
 
     @Override
     public void requestAccountCancellationVCode(String phone, int seq) {
-        RequestManager.getInstance().send(new PathRequest(37, "/user/cancellation_vcode", String.class,
+        RequestManager.getInstance().send(new PathRequest(37, ApiUrls.USER_CANCELLATION_VCODE, String.class,
                 params("phone", phone, "identification", String.valueOf(seq))));
     }
 
     /** Cancels the account (tag 38); the user is signed out before the screens hear of it. */
     @Override
     public void requestAccountCancellation(String phone, String code) {
-        RequestManager.getInstance().send(new PathRequest(38, "/user/cancellation", String.class, params("phone", phone, "code", code)) {
+        RequestManager.getInstance().send(new PathRequest(38, ApiUrls.USER_CANCELLATION, String.class, params("phone", phone, "code", code)) {
             @Override
             protected void deliverResponse(ApiResponse response) {
                 setAuthInfo(null);
