@@ -14,7 +14,7 @@ public class CornerRadiusStyler implements GuideHighlight.PositionCallback {
      * host's display density.
      */
     @Override
-    public void applyStyle(float offsetX, float offsetY, RectF rect, GuideHighlight.MarginInfo marginInfo) {
+    public void getPosition(float offsetX, float offsetY, RectF rect, GuideHighlight.MarginInfo marginInfo) {
         float margin = DialogUtil.dpToPx(AnchorHost.contextOf(this.outer), 10.0F);
         marginInfo.bottomMargin = margin;
     }

@@ -23,6 +23,23 @@ public class Logger {
         public String processName;
     }
 
+    /** Log files: each kind ends in its suffix (ExtensionFilter picks them out). */
+    public static class LogFile {
+        public enum Options {
+            LOG("log");
+
+            public final String suffix;
+
+            Options(String suffix) {
+                this.suffix = suffix;
+            }
+
+            public static Options getSettings(Options type) {
+                return type;
+            }
+        }
+    }
+
     public static void init(Context context, LogConfigBuilder config) {
         Logger2.level = config.level.priority;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The Timeout of a DataSink. */
+public class IoTimeout extends Timeout {
+}
