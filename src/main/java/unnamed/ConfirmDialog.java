@@ -18,6 +18,8 @@ import java.util.List;
 public class ConfirmDialog extends BaseFixedDialogFragment {
     CharSequence title, message, positiveText, negativeText = "取消";
     DialogInterface.OnClickListener positiveListener, negativeListener;
+    /** A cloud game's error dialog controller, told when the dialog closes. */
+    DialogActionHelper.AlertViewController presenter;
 
     public static Builder create(FragmentActivity activity, CharSequence message) {
         return create(activity, null, message);
@@ -83,6 +85,12 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
     }
 
     @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (presenter != null) presenter.markShown(false);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
                 .setPositiveButton(positiveText == null ? "确定" : positiveText, positiveListener);
@@ -121,6 +129,11 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
 
         public Builder setCancelable(boolean cancelable) {
             dialog.setCancelable(cancelable);
+            return this;
+        }
+
+        public Builder setPresenter(DialogActionHelper.AlertViewController presenter) {
+            dialog.presenter = presenter;
             return this;
         }
 

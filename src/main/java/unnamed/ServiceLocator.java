@@ -18,6 +18,7 @@ public class ServiceLocator {
 
     static {
         BINDINGS.put(UserManager.class, UserManager.class);
+        BINDINGS.put(CatFishingService.class, H5GameManager.class);
         BINDINGS.put(ChildAccountApi.class, ChildAccountApi.class);
         BINDINGS.put(ILoginManager.class, UserManager.class);
         BINDINGS.put(CreditsService.class, CreditsService.class);
