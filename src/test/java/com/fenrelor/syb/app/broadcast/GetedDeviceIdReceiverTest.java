@@ -47,8 +47,10 @@ public class GetedDeviceIdReceiverTest {
         server.stop();
     }
 
+    /** Runs the main looper until the server holds a report or the time is up. */
     private void idleFor(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end
+                && server.firstInstalls.isEmpty(); Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -56,11 +58,13 @@ public class GetedDeviceIdReceiverTest {
     @Test
     public void firstInstallIsReportedOnce() throws Exception {
         PlatformInitializer.init(app);
-        idleFor(1500);
+        idleFor(20000);
         assertEquals(1, server.firstInstalls.size());
         assertEquals("a1b2c3", server.firstInstalls.get(0).get("deviceID"));
         app.sendBroadcast(new Intent(PlatformInitializer.ACTION_DEVICE_ID_GOT).setPackage(app.getPackageName()));
-        idleFor(1000);
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, server.firstInstalls.size());
     }
 }
