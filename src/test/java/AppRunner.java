@@ -103,14 +103,15 @@ public class AppRunner {
         return out;
     }
 
-    /** start CLASS [key=value...]: the next arguments with '=' are extras (an int when numeric). */
+    /** start CLASS [key=value...]: the next arguments with '=' are extras (an int when numeric; s:VALUE is always a string). */
     private int start(List<String> args, int i) {
         String cls = args.get(i++);
         if (cls.startsWith(".")) cls = app.getPackageName() + cls;
         Intent intent = new Intent().setComponent(new ComponentName(app, cls));
         while (i < args.size() && args.get(i).contains("=")) {
             String[] kv = args.get(i++).split("=", 2);
-            if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            if (kv[1].startsWith("s:")) intent.putExtra(kv[0], kv[1].substring(2));
+            else if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
             else if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
