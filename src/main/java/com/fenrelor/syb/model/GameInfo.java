@@ -9,7 +9,7 @@ public class GameInfo implements Serializable {
     private static final int GAME_TYPE_ONLINE = 1;
     private static final int GAME_TYPE_ATTENTION = 2;
 
-    @JsonName("gameId") private int gameId;
+    @JsonName("gameID") private int gameId;
     @JsonName("gameName") private String gameName;
     @JsonName("gameBundleId") private String gameBundleId;
     @JsonName("iconUrl") private String iconUrl;

@@ -18,7 +18,7 @@ public class CateLabelInfoParcelTest {
     @Test
     public void labelWithItsGamesSurvivesAParcel() {
         CateLabelInfo label = JsonParser.getInstance().fromJson("{\"gamesortId\":3,\"gamelabelId\":7,"
-                + "\"gamelabelName\":\"RPG\",\"gameInfos\":[{\"gameId\":9,\"gameName\":\"G\"}]}", CateLabelInfo.class);
+                + "\"gamelabelName\":\"RPG\",\"gameInfos\":[{\"gameID\":9,\"gameName\":\"G\"}]}", CateLabelInfo.class);
         Parcel parcel = Parcel.obtain();
         label.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
