@@ -1,5 +1,7 @@
 package com.fenrelor.syb.client.game.detail;
 
+import android.support.v4.app.Fragment;
+import unnamed.GameWelfarePage;
 import android.content.Intent;
 
 import com.fenrelor.syb.R;
@@ -36,5 +38,10 @@ public class GameDetailActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TextToolbar titleBar) {
         titleBar.setTitle("游戏详情");
+    }
+
+    @Override
+    public Fragment onFragmentCreate() {
+        return GameWelfarePage.newInstance(gameId);
     }
 }
