@@ -1,0 +1,45 @@
+package com.fenrelor.syb.client.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.home.HomeActivity;
+import com.fenrelor.syb.model.FirstReqGameList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.FirstRequestCallback;
+import unnamed.JsonParser;
+import unnamed.UnReadMsgCallback;
+
+/** The home games tab: the home list's games become rows, its search word the hint; the unread badge caps at 99+. */
+@RunWith(RobolectricTestRunner.class)
+public class GameListFragmentTest {
+    @Test
+    public void homeListRowsAndUnreadBadge() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GameListFragment games = (GameListFragment) home.getGameListFragment();
+        FirstReqGameList list = JsonParser.getInstance().fromJson(
+                "{appSearchKeyWord:'星海',gameItemInfos:[{gameInfo:{gameId:1,gameName:'A'}},{gameInfo:{gameId:2,gameName:'B'}}]}", FirstReqGameList.class);
+        new FirstRequestCallback(games, home, false).onResult(0, "", list);
+        RecyclerView rows = games.getRecycleView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("B", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.game_name)).getText().toString());
+        assertEquals("大家都在搜“星海”", games.searchEditText.getHint().toString());
+
+        new UnReadMsgCallback(games, games).onResult(0, "", 120);
+        assertEquals("99+", games.redPoint.getText().toString());
+        assertEquals(View.VISIBLE, games.redPoint.getVisibility());
+        new UnReadMsgCallback(games, games).onResult(0, "", 0);
+        assertEquals(View.INVISIBLE, games.redPoint.getVisibility());
+    }
+}
