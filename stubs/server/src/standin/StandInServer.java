@@ -56,7 +56,7 @@ public class StandInServer {
     final Map<String, String> deviceApps = new ConcurrentHashMap<>();
     final List<Map<String, String>> launches = new java.util.concurrent.CopyOnWriteArrayList<>();
     final List<String> crashLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
-    final Map<String, Integer> adClicks = new ConcurrentHashMap<>();
+    public final Map<String, Integer> adClicks = new ConcurrentHashMap<>();
     private final File staticDir;
 
     @SuppressWarnings("unchecked")
