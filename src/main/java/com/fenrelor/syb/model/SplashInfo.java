@@ -1,6 +1,7 @@
 package com.fenrelor.syb.model;
 
 import unnamed.JsonName;
+import unnamed.StringUtil;
 
 /** A splash ad; the app keeps the list as JSON and counts its shows in it. */
 public class SplashInfo {
@@ -21,7 +22,7 @@ public class SplashInfo {
 
     public int getId() { return id; }
     public String getTitle() { return title; }
-    public String getHyperlink() { return hyperlink; }
+    public String getHyperlink() { return StringUtil.formatIconUrl(hyperlink); }
     public String getEndTime() { return endTime; }
     public int getCountdown() { return countdown; }
     public String getFileUrl() { return fileUrl; }
