@@ -2,7 +2,7 @@
  * Stands in for the app's backend, the API server behind unnamed.ApiConfig.getBaseUrl(): a JDK HTTP
  * server on 127.0.0.1 that answers the paths the client sends, in the envelope unnamed.ApiRequest
  * parses: {"code":0,"msg":"","data":...}; a failure has a non-zero code and a msg the client shows.
- * Catalogue data comes from data.json; tokens (and later accounts) live in memory.
+ * Catalogue data (games, category labels) comes from data.json; tokens (and later accounts) live in memory.
  * Start: stubs/server/run [PORT]; tests: StandInServer.start(0, new File("stubs/server/data.json")).
  */
 package standin;
@@ -102,6 +102,35 @@ public class StandInServer {
             for (Object game : (List<Object>) data.get("games")) names.add(((Map<String, Object>) game).get("gameName"));
             return names;
         });
+        routes.put("/game/first_list", (p, user) -> {
+            List<Object> items = new ArrayList<>();
+            for (Object game : (List<Object>) data.get("games")) items.add(Map.of("gameInfo", game));
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("appSearchKeyWord", data.get("homeSearchKeyWord"));
+            list.put("gameItemInfos", items);
+            return list;
+        });
+        routes.put("/msg/unread_count", (p, user) -> 0); // the stand-in holds no messages
+        routes.put("/cate/home_list", (p, user) -> {
+            List<Object> labels = new ArrayList<>();
+            for (Object label : (List<Object>) data.get("cateLabels")) {
+                Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) label);
+                info.put("gameInfos", games(info.remove("gameIDs")));
+                labels.add(info);
+            }
+            return labels;
+        });
+        routes.put("/cate/label_games", (p, user) -> {
+            String sortId = require(p, "sortId"), labelId = require(p, "labelId");
+            List<Object> games = new ArrayList<>();
+            for (Object label : (List<Object>) data.get("cateLabels")) {
+                Map<String, Object> m = (Map<String, Object>) label;
+                if (!sortId.equals(String.valueOf(m.get("gamesortId")))) continue;
+                if (!labelId.equals("0") && !labelId.equals(String.valueOf(m.get("gamelabelId")))) continue;
+                for (Object game : games(m.get("gameIDs"))) if (!games.contains(game)) games.add(game);
+            }
+            return games;
+        });
         routes.put("/game/check_update", (p, user) -> {
             Map<String, Long> installed = new HashMap<>();
             for (String app : p.getOrDefault("packages", "").split(",")) {
@@ -169,6 +198,14 @@ public class StandInServer {
             }
         }
         throw new ApiException(404, "游戏不存在: " + gameId);
+    }
+
+    /** The games with the given ids, in their order. */
+    @SuppressWarnings("unchecked")
+    List<Object> games(Object gameIds) {
+        List<Object> games = new ArrayList<>();
+        for (Object id : (List<Object>) gameIds) games.add(game(id));
+        return games;
     }
 
     /** The announcements of one H5 game, or with gid "0" the app's own. */
