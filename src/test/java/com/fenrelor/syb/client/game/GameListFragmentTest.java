@@ -1,7 +1,9 @@
 package com.fenrelor.syb.client.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +21,12 @@ import unnamed.FirstRequestCallback;
 import unnamed.JsonParser;
 import unnamed.UnReadMsgCallback;
 
-/** The home games tab: the home list's games become rows, its search word the hint; the unread badge caps at 99+. */
+import java.io.File;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** The home games tab: the home list's games become rows, its search word the hint; the unread badge caps at 99+; the list comes from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListFragmentTest {
     @Test
@@ -41,5 +48,23 @@ public class GameListFragmentTest {
         assertEquals(View.VISIBLE, games.redPoint.getVisibility());
         new UnReadMsgCallback(games, games).onResult(0, "", 0);
         assertEquals(View.INVISIBLE, games.redPoint.getVisibility());
+    }
+
+    @Test
+    public void homeListFromTheBackend() throws Exception {
+        StandInServer server = StandInServer.start(0, new File("stubs/server/data.json"));
+        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
+        try {
+            GameListFragment games = (GameListFragment) Robolectric.buildActivity(HomeActivity.class).setup().get().getGameListFragment();
+            for (int i = 0; i < 100 && games.getRecycleView().getAdapter().getItemCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(3, games.getRecycleView().getAdapter().getItemCount());
+            assertEquals("大家都在搜“星海远征”", games.searchEditText.getHint().toString());
+        } finally {
+            System.clearProperty("syb.base.url");
+            server.stop();
+        }
     }
 }
