@@ -34,7 +34,7 @@ public class GameListFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         GameListFragment games = (GameListFragment) home.getGameListFragment();
         FirstReqGameList list = JsonParser.getInstance().fromJson(
-                "{appSearchKeyWord:'星海',gameItemInfos:[{gameInfo:{gameId:1,gameName:'A'}},{gameInfo:{gameId:2,gameName:'B'}}]}", FirstReqGameList.class);
+                "{appSearchKeyWord:'星海',gameItemInfos:[{gameInfo:{gameID:1,gameName:'A'}},{gameInfo:{gameID:2,gameName:'B'}}]}", FirstReqGameList.class);
         new FirstRequestCallback(games, home, false).onResult(0, "", list);
         RecyclerView rows = games.getRecycleView();
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
