@@ -5,22 +5,8 @@ import android.content.Context;
 import com.fenrelor.syb.client.myself.ChangePasswordActivity;
 
 /** The answer to changing the login password: the screen closes once it is changed. */
-public class ResetPwdCallback extends ResultCallback {
-    private final ChangePasswordActivity activity;
-
+public class ResetPwdCallback extends ToastResultCallback {
     public ResetPwdCallback(ChangePasswordActivity activity, Context context) {
-        super(context);
-        this.activity = activity;
-    }
-
-    @Override
-    public void onResult(int code, String msg, Object... extra) {
-        DialogUtil.dismissLoading();
-        if (code != 0) {
-            DialogUtil.showError(activity, code, msg);
-            return;
-        }
-        DialogUtil.showToast(activity, "密码修改成功");
-        activity.finish();
+        super(context, activity, "密码修改成功");
     }
 }

@@ -12,13 +12,12 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.util.NavigationUtil;
 
 import unnamed.CloudGameReporter;
-import unnamed.CodeCountDownTimer;
 import unnamed.DialogUtil;
 import unnamed.LoginTypeRecorder;
 import unnamed.RegisterPasswordFocusListener;
-import unnamed.ResultCallback;
+import unnamed.ToastResultCallback;
 import unnamed.ServiceLocator;
-import unnamed.StringUtil2;
+import unnamed.VerifyCodeSender;
 import unnamed.TextChangeWatcher;
 import unnamed.UserManager;
 
@@ -31,8 +30,7 @@ public class RegisterWithPhoneFragment extends Fragment {
     public TextView getCodeButton;
     public View registerButton;
     public View passwordHint;
-    public CodeCountDownTimer timer;
-    public int requestSeq = -1;
+    public VerifyCodeSender codeSender;
 
     public static RegisterWithPhoneFragment newInstance() {
         return new RegisterWithPhoneFragment();
@@ -47,6 +45,7 @@ public class RegisterWithPhoneFragment extends Fragment {
         passwordEdit = root.findViewById(R.id.password_edit);
         passwordHint = root.findViewById(R.id.password_hint);
         getCodeButton = root.findViewById(R.id.get_verificationcode_btn);
+        codeSender = new VerifyCodeSender(getCodeButton);
         registerButton = root.findViewById(R.id.confirm_btn);
         TextChangeWatcher watcher = new TextChangeWatcher(() -> registerButton.setEnabled(
                 phoneEdit.length() > 0 && codeEdit.length() > 0 && passwordEdit.length() > 0));
@@ -68,31 +67,11 @@ public class RegisterWithPhoneFragment extends Fragment {
     }
 
     private String phone() {
-        String phone = phoneEdit.getText().toString().trim();
-        if (!StringUtil2.isPhoneNumber(phone)) {
-            DialogUtil.showToast(getActivity(), "请输入正确的手机号");
-            return null;
-        }
-        return phone;
+        return VerifyCodeSender.phone(getActivity(), phoneEdit);
     }
 
     public void requestCode() {
-        String phone = phone();
-        if (phone == null) return;
-        DialogUtil.showLoading(getActivity());
-        ServiceLocator.get(UserManager.class).requestVerifyCode(phone, "register", ++requestSeq, new ResultCallback(this) {
-            @Override
-            public void onResult(int code, String msg, Object... extra) {
-                DialogUtil.dismissLoading();
-                if (code != 0) {
-                    DialogUtil.showError(getActivity(), code, msg);
-                    return;
-                }
-                if (timer == null) timer = new CodeCountDownTimer(getCodeButton);
-                timer.start();
-                DialogUtil.showToast(getActivity(), "验证码已发送");
-            }
-        });
+        codeSender.send(getActivity(), phone(), "register");
     }
 
     public void register() {
@@ -104,15 +83,9 @@ public class RegisterWithPhoneFragment extends Fragment {
         }
         DialogUtil.showLoading(getActivity());
         ServiceLocator.get(UserManager.class).registerWithPhone(phone, codeEdit.getText().toString().trim(), password,
-                new ResultCallback(this) {
+                new ToastResultCallback(this, getActivity(), "注册成功") {
                     @Override
-                    public void onResult(int code, String msg, Object... extra) {
-                        DialogUtil.dismissLoading();
-                        if (code != 0) {
-                            DialogUtil.showError(getActivity(), code, msg);
-                            return;
-                        }
-                        DialogUtil.showToast(getContext(), "注册成功");
+                    protected void onSuccess() {
                         NavigationUtil.getInstance().toHome(getContext());
                         LoginTypeRecorder.save("2", true);
                         if (cloudGameId != 0) CloudGameReporter.Companion.report(String.valueOf(cloudGameId), null, "Cloud_Register_Click");
@@ -123,6 +96,6 @@ public class RegisterWithPhoneFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (timer != null) timer.cancel();
+        if (codeSender != null) codeSender.cancel();
     }
 }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
-import unnamed.CodeCountDownTimer;
 import unnamed.ConfirmDialog;
 import unnamed.DialogUtil;
 import unnamed.ResetPhoneCancelListener;
-import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
-import unnamed.StringUtil2;
+import unnamed.VerifyCodeSender;
 import unnamed.TextToolbar;
+import unnamed.ToastResultCallback;
 import unnamed.UserManager;
 
 /**
@@ -29,8 +28,7 @@ public class ResetUserPhoneFragment extends TextTitleBarFragment {
     public EditText phoneEdit;
     public EditText codeEdit;
     public TextView getCodeButton;
-    public CodeCountDownTimer timer;
-    public int requestSeq = -1;
+    public VerifyCodeSender codeSender;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,36 +52,17 @@ public class ResetUserPhoneFragment extends TextTitleBarFragment {
         phoneEdit = view.findViewById(R.id.user_phone_number_edit);
         codeEdit = view.findViewById(R.id.user_verificationcode_edit);
         getCodeButton = view.findViewById(R.id.get_verificationcode_btn);
+        codeSender = new VerifyCodeSender(getCodeButton);
         getCodeButton.setOnClickListener(v -> requestCode());
         view.findViewById(R.id.confirm_btn).setOnClickListener(v -> confirmChange());
     }
 
     private String phone() {
-        String phone = phoneEdit.getText().toString().trim();
-        if (!StringUtil2.isPhoneNumber(phone)) {
-            DialogUtil.showToast(getActivity(), "请输入正确的手机号");
-            return null;
-        }
-        return phone;
+        return VerifyCodeSender.phone(getActivity(), phoneEdit);
     }
 
     public void requestCode() {
-        String phone = phone();
-        if (phone == null) return;
-        DialogUtil.showLoading(getActivity());
-        ServiceLocator.get(UserManager.class).requestVerifyCode(phone, "bindingPhone", ++requestSeq, new ResultCallback(this) {
-            @Override
-            public void onResult(int code, String msg, Object... extra) {
-                DialogUtil.dismissLoading();
-                if (code != 0) {
-                    DialogUtil.showError(getActivity(), code, msg);
-                    return;
-                }
-                if (timer == null) timer = new CodeCountDownTimer(getCodeButton);
-                timer.start();
-                DialogUtil.showToast(getActivity(), "验证码已发送");
-            }
-        });
+        codeSender.send(getActivity(), phone(), "bindingPhone");
     }
 
     public void confirmChange() {
@@ -100,23 +79,12 @@ public class ResetUserPhoneFragment extends TextTitleBarFragment {
 
     public void changePhone(String phone, String code) {
         DialogUtil.showLoading(getActivity());
-        ServiceLocator.get(UserManager.class).changePhone(phone, code, verifyCode, new ResultCallback(this) {
-            @Override
-            public void onResult(int resultCode, String msg, Object... extra) {
-                DialogUtil.dismissLoading();
-                if (resultCode != 0) {
-                    DialogUtil.showError(getActivity(), resultCode, msg);
-                    return;
-                }
-                DialogUtil.showToast(getActivity(), "手机号更换成功");
-                getActivity().finish();
-            }
-        });
+        ServiceLocator.get(UserManager.class).changePhone(phone, code, verifyCode, new ToastResultCallback(this, getActivity(), "手机号更换成功"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (timer != null) timer.cancel();
+        if (codeSender != null) codeSender.cancel();
     }
 }

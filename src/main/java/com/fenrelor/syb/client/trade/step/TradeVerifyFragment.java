@@ -12,10 +12,10 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
-import unnamed.CodeCountDownTimer;
 import unnamed.DialogUtil;
 import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
+import unnamed.VerifyCodeSender;
 import unnamed.TextToolbar;
 import unnamed.UserManager;
 import unnamed.VerifyTextWatcher;
@@ -28,8 +28,7 @@ public class TradeVerifyFragment extends TextTitleBarFragment implements View.On
     public RoundTextView submitButton;
     public EditText codeEdit;
     public TextView getCodeButton;
-    public CodeCountDownTimer timer;
-    public int requestSeq = -1;
+    public VerifyCodeSender codeSender;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,24 +56,12 @@ public class TradeVerifyFragment extends TextTitleBarFragment implements View.On
         codeEdit.addTextChangedListener(watcher);
         watcher.onTextChanged("", 0, 0, 0);
         getCodeButton = view.findViewById(R.id.get_verificationcode_btn);
+        codeSender = new VerifyCodeSender(getCodeButton);
         getCodeButton.setOnClickListener(v -> requestCode());
     }
 
     public void requestCode() {
-        DialogUtil.showLoading(getActivity());
-        ServiceLocator.get(UserManager.class).requestVerifyCode(phone(), "tradeVerify", ++requestSeq, new ResultCallback(this) {
-            @Override
-            public void onResult(int code, String msg, Object... extra) {
-                DialogUtil.dismissLoading();
-                if (code != 0) {
-                    DialogUtil.showError(getActivity(), code, msg);
-                    return;
-                }
-                if (timer == null) timer = new CodeCountDownTimer(getCodeButton);
-                timer.start();
-                DialogUtil.showToast(getActivity(), "验证码已发送");
-            }
-        });
+        codeSender.send(getActivity(), phone(), "tradeVerify");
     }
 
     /** The submit button: checks the typed code. */
@@ -99,6 +86,6 @@ public class TradeVerifyFragment extends TextTitleBarFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (timer != null) timer.cancel();
+        if (codeSender != null) codeSender.cancel();
     }
 }
