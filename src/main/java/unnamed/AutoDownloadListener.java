@@ -31,7 +31,12 @@ public class AutoDownloadListener implements DownloadListener {
         info.setLoaclSavePath(path);
         owner.mUpgradeInfo = info;
         owner.saveUpgradeInfo();
+        saved();
         event.onUpgradeDownloadSuccess(info);
+    }
+
+    /** Runs once the APK is saved, before the event hears it. */
+    protected void saved() {
     }
 
     @Override

@@ -3,44 +3,25 @@ package unnamed;
 import com.fenrelor.syb.manager.event.IUpgradeEvent;
 import com.fenrelor.syb.model.UpgradeInfo;
 import com.fenrelor.syb.util.base.EventCenter;
-import com.fenrelor.syb.volley1.VolleyError;
-import com.fenrelor.syb.volley1.request.lisenter.DownloadListener;
-
-import java.io.File;
 
 /**
  * UpgradeManager.downVersion's download: the saved APK becomes the upgrade info's file (saved), and is
  * installed when the manager shows its notification; every IUpgradeEvent handler hears the outcome.
  */
-public class DownVersionListener implements DownloadListener {
-    public final UpgradeManager owner;
-    public final UpgradeInfo info;
-    public final String path;
+public class DownVersionListener extends AutoDownloadListener {
     public final String fileName;
 
     public DownVersionListener(UpgradeManager owner, UpgradeInfo info, String path, String fileName) {
-        this.owner = owner;
-        this.info = info;
-        this.path = path;
+        super(owner, info, path, new IUpgradeEvent() {
+            public void onUpgradeDownloadStart(UpgradeInfo i) { EventCenter.notifyClients(IUpgradeEvent.class, "onUpgradeDownloadStart", i); }
+            public void onUpgradeDownloadSuccess(UpgradeInfo i) { EventCenter.notifyClients(IUpgradeEvent.class, "onUpgradeDownloadSuccess", i); }
+            public void onUpgradeDownloadFailed(UpgradeInfo i) { EventCenter.notifyClients(IUpgradeEvent.class, "onUpgradeDownloadFailed", i); }
+        });
         this.fileName = fileName;
-        EventCenter.notifyClients(IUpgradeEvent.class, "onUpgradeDownloadStart", info);
     }
 
     @Override
-    public void onProgress(Object source, long bytesRead, long total, Object extra) {
-    }
-
-    @Override
-    public void onSuccess(File file) {
-        info.setLoaclSavePath(path);
-        owner.mUpgradeInfo = info;
-        owner.saveUpgradeInfo();
+    protected void saved() {
         if (owner.mShowNotification) ApkInstaller.install(owner.mContext, path);
-        EventCenter.notifyClients(IUpgradeEvent.class, "onUpgradeDownloadSuccess", info);
-    }
-
-    @Override
-    public void onFail(VolleyError error) {
-        EventCenter.notifyClients(IUpgradeEvent.class, "onUpgradeDownloadFailed", info);
     }
 }

@@ -18,11 +18,16 @@ public class InformMsgRefreshCallback extends ResultCallback {
     public void onResult(int code, String msg, Object... extra) {
         if (!fragment.isAdded()) return;
         fragment.notifyRefreshFinish();
-        if (code != 0) {
-            DialogUtil.showToast(fragment.getActivity(), msg);
-            return;
-        }
-        List<?> list = extra[0] != null ? (List<?>) extra[0] : new ArrayList<>();
+        if (code != 0) failed(msg);
+        else loaded((List<?>) extra[0]);
+    }
+
+    protected void failed(String msg) {
+        DialogUtil.showToast(fragment.getActivity(), msg);
+    }
+
+    protected void loaded(List<?> list) {
+        if (list == null) list = new ArrayList<>();
         PrefsUtil.putObject("inform_msg_list", list);
         fragment.setDataListAndRefresh(new ArrayList<>(list));
     }
