@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** An answer that hides the loading dialog and shows a failure; on success it shows toast and runs onSuccess (by default the screen closes). */
+/** An answer that hides the loading dialog and shows a failure; on success it shows toast (if any) and runs onSuccess (by default the screen closes). */
 public class ToastResultCallback extends ResultCallback {
     protected final Activity activity;
     private final String toast;
@@ -20,7 +20,7 @@ public class ToastResultCallback extends ResultCallback {
             DialogUtil.showError(activity, code, msg);
             return;
         }
-        DialogUtil.showToast(activity, toast);
+        if (toast != null) DialogUtil.showToast(activity, toast);
         onSuccess();
     }
 

@@ -6,24 +6,17 @@ import com.fenrelor.syb.client.myself.ChangeUserPhoneActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 
 /** The answer to verifying the bound phone's code: on to binding the new phone, carrying the code. */
-public class VerifyCodeCallback extends ResultCallback {
-    private final ChangeUserPhoneActivity activity;
+public class VerifyCodeCallback extends ToastResultCallback {
     private final String verifyCode;
 
     public VerifyCodeCallback(ChangeUserPhoneActivity activity, Context context, String verifyCode) {
-        super(context);
-        this.activity = activity;
+        super(context, activity, null);
         this.verifyCode = verifyCode;
     }
 
     @Override
-    public void onResult(int code, String msg, Object... extra) {
-        DialogUtil.dismissLoading();
-        if (code != 0) {
-            DialogUtil.showError(activity, code, msg);
-            return;
-        }
+    protected void onSuccess() {
         NavigationUtil.getInstance().toResetUserPhone(activity, verifyCode);
-        activity.finish();
+        super.onSuccess();
     }
 }

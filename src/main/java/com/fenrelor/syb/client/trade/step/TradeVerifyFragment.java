@@ -13,10 +13,10 @@ import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
 import unnamed.DialogUtil;
-import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
 import unnamed.VerifyCodeSender;
 import unnamed.TextToolbar;
+import unnamed.ToastResultCallback;
 import unnamed.UserManager;
 import unnamed.VerifyTextWatcher;
 
@@ -69,16 +69,11 @@ public class TradeVerifyFragment extends TextTitleBarFragment implements View.On
     public void onClick(View v) {
         DialogUtil.showLoading(getActivity());
         ServiceLocator.get(UserManager.class).verifyVerificationCode(phone(), "tradeVerify",
-                codeEdit.getText().toString().trim(), new ResultCallback(this) {
+                codeEdit.getText().toString().trim(), new ToastResultCallback(this, getActivity(), null) {
                     @Override
-                    public void onResult(int code, String msg, Object... extra) {
-                        DialogUtil.dismissLoading();
-                        if (code != 0) {
-                            DialogUtil.showError(getActivity(), code, msg);
-                            return;
-                        }
-                        getActivity().setResult(Activity.RESULT_OK);
-                        getActivity().finish();
+                    protected void onSuccess() {
+                        activity.setResult(Activity.RESULT_OK);
+                        super.onSuccess();
                     }
                 });
     }
