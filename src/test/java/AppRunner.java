@@ -169,6 +169,8 @@ public class AppRunner {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View root = top().getWindow().getDecorView(); // a phone draws frames while time runs; Fresco's fade needs them
+            if (root.getWidth() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             Thread.sleep(100);
             settle();
         }
