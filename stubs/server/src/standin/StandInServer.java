@@ -47,7 +47,7 @@ public class StandInServer {
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     final Map<String, Object> data;
     final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
@@ -165,6 +165,7 @@ public class StandInServer {
             refreshTokens.values().removeIf(u -> u == user);
             return null;
         });
+        // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
