@@ -125,8 +125,8 @@ public class StandInServer {
             List<Object> games = new ArrayList<>();
             for (Object label : (List<Object>) data.get("cateLabels")) {
                 Map<String, Object> m = (Map<String, Object>) label;
-                if (!sortId.equals(String.valueOf(m.get("gamesortId")))) continue;
-                if (!labelId.equals("0") && !labelId.equals(String.valueOf(m.get("gamelabelId")))) continue;
+                // a label's page sends sort id 0; a sort's "全部" page sends label id 0
+                if (labelId.equals("0") ? !sortId.equals(String.valueOf(m.get("gamesortId"))) : !labelId.equals(String.valueOf(m.get("gamelabelId")))) continue;
                 for (Object game : games(m.get("gameIDs"))) if (!games.contains(game)) games.add(game);
             }
             return games;
@@ -166,6 +166,7 @@ public class StandInServer {
             return null;
         });
         // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
+        CateRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
