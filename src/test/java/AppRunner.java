@@ -202,15 +202,33 @@ public class AppRunner {
         view.performClick();
     }
 
-    /** The view with this id name, in the showing dialog first, then in the top activity. */
+    /** The view with this id name, in the showing dialog first, then in the top activity; else the one showing this text. */
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        if (id == 0) {
+            View view = withText(top().getWindow().getDecorView(), idName);
+            if (view == null) throw new IllegalArgumentException("no id named " + idName + " and no view showing it");
+            return view;
+        }
         Dialog dialog = showingDialog();
         View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (view == null) view = top().getWindow().getDecorView().findViewById(id);
         if (view == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
         return view;
+    }
+
+    /** The first shown TextView with this text, or the clickable view around it (a tab's). */
+    private View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+            View found = withText(((ViewGroup) view).getChildAt(c), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void dump() {

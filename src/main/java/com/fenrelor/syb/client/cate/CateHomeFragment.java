@@ -14,6 +14,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
 import com.fenrelor.syb.model.CateLabelInfo;
 import com.fenrelor.syb.model.PagerInfo;
+import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.vp.VerticalViewPager;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import unnamed.ServiceLocator;
 /**
  * 分类 (a home tab): the category labels grouped by sort. The sorts are listed on the left; each sort's
  * games are a CateRightFragment page on the right, and over-scrolling a page flips to the next sort.
+ * Below the sorts, "更多" opens the showing sort's labels as tabs, and "BT游戏"/"H5游戏" the BT/H5 tabs.
  */
 public class CateHomeFragment extends BaseFragment {
     private LinearLayout sorts;
@@ -67,17 +69,31 @@ public class CateHomeFragment extends BaseFragment {
         }
         CateMorePagerAdapter adapter = new CateMorePagerAdapter(getChildFragmentManager());
         sorts.removeAllViews();
-        for (ArrayList<CateLabelInfo> group : bySort.values()) {
+        List<ArrayList<CateLabelInfo>> groups = new ArrayList<>(bySort.values());
+        for (ArrayList<CateLabelInfo> group : groups) {
             CateRightFragment page = CateRightFragment.newInstance(group);
             page.setViewPager(pager);
             adapter.addPage(new PagerInfo(page, group.get(0).getGamelabelName()));
-            TextView sort = new TextView(getActivity());
-            sort.setText(group.get(0).getGamelabelName());
-            sort.setGravity(Gravity.CENTER);
             int index = sorts.getChildCount();
-            sort.setOnClickListener(v -> pager.setCurrentItem(index));
-            sorts.addView(sort, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(getActivity(), 48));
+            addEntry(group.get(0).getGamelabelName(), v -> {
+                pager.setCurrentItem(index);
+                page.scrollToTop();
+            });
         }
+        addEntry("更多", v -> {
+            ArrayList<CateLabelInfo> group = groups.get(pager.getCurrentItem());
+            NavigationUtil.getInstance().toCateMoreActivity(getActivity(), group.get(0).getGamelabelName(), group.toArray(new CateLabelInfo[0]), 0);
+        });
+        addEntry("BT游戏", v -> NavigationUtil.getInstance().toBTAndH5Category(getActivity(), 0));
+        addEntry("H5游戏", v -> NavigationUtil.getInstance().toBTAndH5Category(getActivity(), 1));
         pager.setAdapter(adapter);
+    }
+
+    private void addEntry(String text, View.OnClickListener listener) {
+        TextView entry = new TextView(getActivity());
+        entry.setText(text);
+        entry.setGravity(Gravity.CENTER);
+        entry.setOnClickListener(listener);
+        sorts.addView(entry, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(getActivity(), 48));
     }
 }
