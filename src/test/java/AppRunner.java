@@ -26,8 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,22 +59,20 @@ public class AppRunner {
         app = RuntimeEnvironment.getApplication();
         List<String> args = new ArrayList<>(Files.readAllLines(Paths.get("target/run-args.txt"), StandardCharsets.UTF_8));
         args.removeIf(String::isEmpty);
+        BufferedReader file = null;
         if (args.size() == 2 && args.get(0).equals("--file")) {
-            String file = args.get(1);
+            file = Files.newBufferedReader(Paths.get(args.get(1)), StandardCharsets.UTF_8);
             args = new ArrayList<>();
-            for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
-                if (!line.trim().isEmpty() && !line.trim().startsWith("#")) args.addAll(split(line.trim()));
-            }
         }
         int i = 0;
-        if (i < args.size() && args.get(i).equals("start")) {
+        if (has(args, i, file) && args.get(i).equals("start")) {
             i = start(args, i + 1);
         } else {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launch == null) throw new IllegalStateException("the manifest has no launcher activity");
             launch(launch);
         }
-        while (i < args.size()) {
+        while (has(args, i, file)) {
             String verb = args.get(i++);
             switch (verb) {
                 case "click": find(args.get(i++)).performClick(); break;
@@ -88,6 +88,14 @@ public class AppRunner {
             }
             settle();
         }
+    }
+
+    /** Whether there is an argument at i; --file is read a line at a time as the actions run, so a pipe may feed it. */
+    private static boolean has(List<String> args, int i, BufferedReader file) throws IOException {
+        for (String line; i >= args.size() && file != null && (line = file.readLine()) != null; ) {
+            if (!line.trim().isEmpty() && !line.trim().startsWith("#")) args.addAll(split(line.trim()));
+        }
+        return i < args.size();
     }
 
     private static List<String> split(String line) {
@@ -202,12 +210,24 @@ public class AppRunner {
         view.performClick();
     }
 
-    /** The view with this id name, in the showing dialog first, then in the top activity. */
+    /** The view with this id that shows (a hidden page may hold one with the same id), or null. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
+            View found = shown(((ViewGroup) view).getChildAt(k), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view with this id name, in the showing dialog first, then in the top activity; a showing one first. */
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
         Dialog dialog = showingDialog();
-        View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View view = dialog != null && dialog.getWindow() != null ? shown(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null) view = shown(top().getWindow().getDecorView(), id);
         if (view == null) view = top().getWindow().getDecorView().findViewById(id);
         if (view == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
         return view;

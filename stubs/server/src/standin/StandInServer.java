@@ -166,6 +166,7 @@ public class StandInServer {
             return null;
         });
         // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
+        AccountRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -224,6 +225,8 @@ public class StandInServer {
         accessTokens.values().removeIf(u -> u == user);
         refreshTokens.values().removeIf(u -> u == user);
         Map<String, Object> auth = new LinkedHashMap<>(user);
+        auth.remove("password"); // an account's passwords stay on the server
+        auth.remove("payPassword");
         String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
         auth.put("accessToken", access);
         auth.put("refreshToken", refresh);

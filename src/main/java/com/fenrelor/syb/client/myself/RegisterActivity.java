@@ -99,6 +99,7 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
     public void configTitleBar(TextToolbar toolbar) {
         toolbar.setTitle("手机号注册");
         toolbar.setGravity(17);
+        toolbar.setRightButtonText("用户名注册");
     }
 
     @Override
