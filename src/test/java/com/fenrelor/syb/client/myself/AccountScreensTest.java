@@ -5,88 +5,288 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.model.AuthInfo;
+import com.fenrelor.syb.client.comm.NormalActivity;
+import com.fenrelor.syb.client.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.JsonParser;
-import unnamed.RequestCodeCallback;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
 import unnamed.UserManager;
 
-/** The account screens' own rules, before anything reaches the server. */
+/** The account screens against the backend stand-in: each job from its screen, codes read from the stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+    private final UserManager users = ServiceLocator.get(UserManager.class);
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private PrintStream out;
+    private StandInServer server;
+
     @Before
-    public void signIn() {
-        ServiceLocator.get(UserManager.class).setAuthInfo(JsonParser.getInstance().fromJson(
-                "{\"userID\":\"7\",\"phone\":\"13800000000\",\"accessToken\":\"t\",\"expireTime\":4102444800000}", AuthInfo.class));
+    public void setUp() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        server = StandInServer.start(0, new File("stubs/server/data.json"));
+        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
+        users.setAuthInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("syb.base.url");
+        server.stop();
+        System.setOut(out);
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void toast(String text) throws InterruptedException {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The last code the stand-in texted to the phone. */
+    private String codeSentTo(String phone) throws InterruptedException {
+        until(() -> log.toString(StandardCharsets.UTF_8).contains("-> " + phone));
+        Matcher m = Pattern.compile("验证码 (\\d+) -> " + phone).matcher(log.toString(StandardCharsets.UTF_8));
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    private int call(Consumer<ResultCallback> request) throws InterruptedException {
+        int[] code = {Integer.MIN_VALUE};
+        request.accept(new ResultCallback(this) {
+            @Override
+            public void onResult(int c, String msg, Object... extra) {
+                code[0] = c;
+            }
+        });
+        until(() -> code[0] != Integer.MIN_VALUE);
+        return code[0];
+    }
+
+    private void registerWithPhone(String phone) throws InterruptedException {
+        assertEquals(0, call(cb -> users.requestVerifyCode(phone, "register", 0, cb)));
+        String code = codeSentTo(phone);
+        assertEquals(0, call(cb -> users.registerWithPhone(phone, code, "pass1234", cb)));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The showing dialog, once it is not the loading one. */
+    private static AlertDialog dialog() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void bindNeedsPhoneAndCodeAValidPhoneAndCountsTheCodeButtonDown() {
+    public void logInWithAWrongPasswordShowsTheServersMessageThenReturnsToTheCaller() throws Exception {
+        assertEquals(0, call(cb -> users.register("amy", "pass1234", cb)));
+        users.setAuthInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("backToLastActivity", true);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        type(a, R.id.user_name_edit, "amy");
+        type(a, R.id.password_edit, "wrong99");
+        a.findViewById(R.id.confirm_btn).performClick();
+        toast("账号或密码错误");
+        assertTrue(users.isGuest());
+        type(a, R.id.password_edit, "pass1234");
+        a.findViewById(R.id.confirm_btn).performClick();
+        toast("登录成功");
+        assertEquals("amy", users.getAuthInfo().getUserName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void registerByPhoneRefusesAWrongCodeAndTakesTheTextedOne() throws Exception {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegisterWithPhoneFragment page = a.phoneFragment;
+        page.phoneEdit.setText("13800000001");
+        page.getCodeButton.performClick();
+        String code = codeSentTo("13800000001");
+        until(() -> "60s".equals(page.getCodeButton.getText().toString()));
+        page.passwordEdit.setText("pass1234");
+        page.codeEdit.setText(code.equals("0000") ? "0001" : "0000");
+        page.registerButton.performClick();
+        toast("验证码错误或已过期");
+        page.codeEdit.setText(code);
+        page.registerButton.performClick();
+        toast("注册成功");
+        assertEquals("13800000001", users.getAuthInfo().getPhone());
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerByNameOnTheToolbarsOtherPageAnsweredAlreadyRegisteredOrNotANameShowsDialogs() throws Exception {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toolbarButton = a.findViewById(R.id.toolbar_right);
+        assertTrue(toolbarButton.isShown());
+        assertEquals("用户名注册", toolbarButton.getText().toString());
+        toolbarButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.phoneFragment.isHidden());
+        assertEquals("手机号注册", toolbarButton.getText().toString());
+        RegisterWithAccountFragment page = a.accountFragment;
+        page.userNameEdit.setText("amy");
+        page.inputEdit.setText("123");
+        page.submitButton.performClick();
+        assertEquals("密码为6-16位字母、数字或符号", ShadowToast.getTextOfLatestToast());
+        page.inputEdit.setText("pass1234");
+        page.submitButton.performClick();
+        toast("注册成功");
+        assertFalse(users.isGuest());
+
+        users.setAuthInfo(null);
+        page.submitButton.performClick();
+        assertEquals("该账号已经注册过", shadowOf(dialog()).getMessage().toString());
+        dialog().dismiss();
+        page.userNameEdit.setText("13800000009");
+        page.submitButton.performClick();
+        assertEquals("用户名不能是手机号，请用手机号注册", shadowOf(dialog()).getMessage().toString());
+        assertTrue(users.isGuest());
+    }
+
+    @Test
+    public void bindAPhoneWithItsCode() throws Exception {
+        assertEquals(0, call(cb -> users.register("amy", "pass1234", cb)));
         BindUserPhoneActivity a = Robolectric.buildActivity(BindUserPhoneActivity.class).setup().get();
         assertFalse(a.confirmButton.isEnabled());
         a.phoneEdit.setText("1380000");
-        assertFalse(a.confirmButton.isEnabled());
         a.codeEdit.setText("2468");
         assertTrue(a.confirmButton.isEnabled());
         a.getCodeButton.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        new RequestCodeCallback(a, a).onResult(0, "");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("60s", a.getCodeButton.getText().toString());
+        a.phoneEdit.setText("13800000001");
+        a.getCodeButton.performClick();
+        a.codeEdit.setText(codeSentTo("13800000001"));
+        until(() -> "60s".equals(a.getCodeButton.getText().toString()));
         assertFalse(a.getCodeButton.isEnabled());
+        a.confirmButton.performClick();
+        toast("绑定成功");
+        assertEquals("13800000001", users.getAuthInfo().getPhone());
+        assertTrue(a.isFinishing());
     }
 
     @Test
-    public void loginPasswordNeedsAllThreeFieldsAndTheSameNewTwice() {
+    public void changeTheLoginPasswordThenLogInWithTheNewOne() throws Exception {
+        assertEquals(0, call(cb -> users.register("amy", "pass1234", cb)));
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        a.originPwdEdit.setText("old111");
-        a.newPwdEdit.setText("new222");
+        a.originPwdEdit.setText("pass1234");
+        a.newPwdEdit.setText("new22222");
         assertFalse(a.confirmButton.isEnabled());
-        a.checkPwdEdit.setText("new333");
-        assertTrue(a.confirmButton.isEnabled());
+        a.checkPwdEdit.setText("new33333");
         a.confirmButton.performClick();
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        a.checkPwdEdit.setText("new22222");
+        a.confirmButton.performClick();
+        toast("密码修改成功");
+        assertEquals(-202, call(cb -> users.login("amy", "pass1234", cb)));
+        assertEquals(0, call(cb -> users.login("amy", "new22222", cb)));
+        a.findViewById(R.id.forget_pwd_btn).performClick();
+        assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void paymentPasswordNeedsOnlyTheOldOneAndAnEmptyNewOneAsksBeforeClearing() {
+    public void setChangeAndClearThePaymentPassword() throws Exception {
+        assertEquals(0, call(cb -> users.register("amy", "pass1234", cb)));
+        SetPaymentPasswordActivity set = Robolectric.buildActivity(SetPaymentPasswordActivity.class).setup().get();
+        type(set, R.id.new_pwd_edit, "123456");
+        type(set, R.id.check_pwd_edit, "123456");
+        set.findViewById(R.id.confirm_btn).performClick();
+        toast("支付密码设置成功");
+        assertTrue(users.getAuthInfo().getHasPayPassword());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("activityType", 1);
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         assertEquals("修改支付密码", a.confirmButton.getText().toString());
         a.originPwdEdit.setText("123456");
-        assertTrue(a.confirmButton.isEnabled());
+        a.newPwdEdit.setText("654321");
+        a.checkPwdEdit.setText("654321");
         a.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("ConfirmDialog")));
+        toast("支付密码修改成功");
+        ShadowToast.reset();
+        a.newPwdEdit.setText("");
+        a.checkPwdEdit.setText("");
+        a.originPwdEdit.setText("654321");
+        a.confirmButton.performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("支付密码修改成功");
+        assertFalse(users.getAuthInfo().getHasPayPassword());
     }
 
     @Test
-    public void registerStartsOnThePhonePageAndSwitchesToTheAccountPage() {
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    public void changeTheBoundPhoneWithTheOldPhonesCodeThenTheNewOnes() throws Exception {
+        registerWithPhone("13800000001");
+        ChangeUserPhoneActivity a = Robolectric.buildActivity(ChangeUserPhoneActivity.class).setup().get();
+        assertEquals("13800000001", a.currentPhoneText.getText().toString());
+        log.reset();
+        a.getCodeButton.performClick();
+        String oldCode = codeSentTo("13800000001");
+        a.codeEdit.setText(oldCode);
+        a.confirmButton.performClick();
+        until(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(oldCode, next.getStringExtra("extra_key_vcode"));
+
+        NormalActivity host = Robolectric.buildActivity(NormalActivity.class, next).setup().get();
+        ResetUserPhoneFragment page = (ResetUserPhoneFragment) host.getSupportFragmentManager().getFragments().get(0);
+        page.phoneEdit.setText("13800000002");
+        page.getCodeButton.performClick();
+        page.codeEdit.setText(codeSentTo("13800000002"));
+        page.confirmChange();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("手机号更换成功");
+        assertEquals("13800000002", users.getAuthInfo().getPhone());
+        assertEquals(0, call(cb -> users.login("13800000002", "pass1234", cb)));
+    }
+
+    @Test
+    public void theMeTabShowsTheUserAndItsServerSwitchLogsOut() throws Exception {
+        registerWithPhone("13800000001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_tab_myself).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(a.phoneFragment.isHidden());
-        assertTrue(a.accountFragment.isHidden());
-        a.phoneFragment.getView().findViewById(R.id.register_switch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.phoneFragment.isHidden());
-        assertEquals(View.VISIBLE, a.accountFragment.getView().getVisibility());
-        a.accountFragment.userNameEdit.setText("amy");
-        a.accountFragment.inputEdit.setText("123");
-        a.accountFragment.submitButton.performClick();
-        assertEquals("密码为6-16位字母、数字或符号", ShadowToast.getTextOfLatestToast());
+        assertEquals("玩家0001", ((TextView) home.findViewById(R.id.user_name_text_view)).getText().toString());
+        home.findViewById(R.id.service_type).performClick();
+        toast("切换成功，请重新启动app");
+        assertTrue(users.isGuest());
     }
 }
