@@ -3,6 +3,7 @@
  * login and payment passwords and bound phone, and verification codes, all in memory. A code is "texted" by
  * printing it to the log; it is good for one use, for the phone it was sent to, for five minutes.
  * An account's map is the signed-in user that routes get; login and register answer it with new tokens.
+ * Routes that need the list of accounts go in install(), beside it.
  */
 package standin;
 
