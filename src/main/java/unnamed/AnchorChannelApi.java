@@ -37,6 +37,14 @@ public final class AnchorChannelApi extends BaseManager implements IAnchorChanne
     }
 
     @Override
+    public void filterMessageAccounts(String keyword) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNo", "0");
+        params.put("keyword", keyword);
+        RequestQueue.getInstance().send(new ApiRequest(1203, "/anchor_channel/im_list", MessageListResultInfo.class, params));
+    }
+
+    @Override
     public void submitRebateApply(int childUserId, String serverName, String roleName, String rechargeDate, int gameId, int applyType, String remark) {
         // A null string throws here before anything is sent. Numeric values are sent as decimal
         // strings.

@@ -6,7 +6,7 @@ import com.fenrelor.syb.client.kits.chat.ChatFragment;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.MessageLayout;
 
-/** Tapping the other user's avatar in the chat shows their details. */
+/** Tapping an avatar in the chat shows the partner's details, the one user the chat holds a card for. */
 public class ChatMessageItemClickListener implements MessageLayout.OnItemClickListener {
     public final ChatFragment fragment;
 
@@ -16,6 +16,6 @@ public class ChatMessageItemClickListener implements MessageLayout.OnItemClickLi
 
     @Override
     public void onUserIconClick(View view, int position, V2TIMMessage message) {
-        if (!message.self) fragment.showUserInfoDialog();
+        fragment.showUserInfoDialog();
     }
 }

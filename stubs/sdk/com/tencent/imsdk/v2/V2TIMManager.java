@@ -22,6 +22,13 @@ public class V2TIMManager {
         if (callback != null) callback.onSuccess(list);
     }
 
+    /** Adds the text to the conversation with that user as this user's message; the callback may be null. */
+    public void sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage message = new V2TIMMessage(true, text);
+        getMessages(userID).add(message);
+        if (callback != null) callback.onSuccess(message);
+    }
+
     /** The messages of one conversation, oldest first (the chat UI kit shows and appends to them). */
     public List<V2TIMMessage> getMessages(String conversationID) {
         return conversations.computeIfAbsent(conversationID, k -> new ArrayList<>());

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TabTitleBarActivity;
+import com.fenrelor.syb.client.kits.bulksend.BulkSendFragment;
 import com.fenrelor.syb.client.kits.chat.MessageListFragment;
 import com.fenrelor.syb.model.PagerInfo;
 import com.fenrelor.syb.widget.ViewPagerFixed;
@@ -35,6 +36,7 @@ public final class AnchorKitsActivity extends TabTitleBarActivity {
         messageFragment.pagerFragment = new MessageListFragment();
         messageFragment.pagerTitle = "消息";
         adapter.addPager(messageFragment);
+        adapter.addPager(new PagerInfo(new BulkSendFragment(), "批量发送"));
     }
 
     private void initView() {

@@ -35,6 +35,7 @@ import java.io.File;
 
 import unnamed.UpgradeDownloadListener;
 import unnamed.LogoutCallback;
+import unnamed.AnchorKitsClickAction;
 import unnamed.MySelfClickListener;
 import unnamed.UpgradeCheckCallback;
 import unnamed.UpgradeEventListener;
@@ -172,6 +173,7 @@ public class MySelfFragment extends BaseFragment {
         checkUpgradeView = rootView.findViewById(com.xiyue.ayzw.R.id.check_upgrade_view);
         checkUpgradeView.setOnClickListener(clickListener);
         rootView.findViewById(R.id.item_game).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.anchor_kits).setOnClickListener(v -> new AnchorKitsClickAction(this).invoke());
         rootView.findViewById(R.id.coupon_list).setOnClickListener(clickListener);
         rootView.findViewById(R.id.login_btn).setOnClickListener(clickListener);
         rootView.findViewById(R.id.register_btn).setOnClickListener(clickListener);

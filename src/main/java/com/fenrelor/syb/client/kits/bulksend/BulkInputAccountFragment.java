@@ -5,11 +5,14 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.Intrinsics;
 
@@ -30,6 +33,13 @@ public final class BulkInputAccountFragment extends BaseFragment {
     @Override
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.btnInputSend).setOnClickListener(v -> {
+            List<String> accounts = new ArrayList<>();
+            for (String account : ((EditText) view.findViewById(R.id.etAccounts)).getText().toString().split("[,，\\s]+")) {
+                if (!account.isEmpty()) accounts.add(account);
+            }
+            BulkSendFragment.send(this, accounts, ((EditText) view.findViewById(R.id.etInputMessage)).getText().toString());
+        });
     }
 
     public void _$_clearFindViewByIdCache() {

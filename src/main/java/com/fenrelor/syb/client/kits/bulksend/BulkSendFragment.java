@@ -2,18 +2,22 @@ package com.fenrelor.syb.client.kits.bulksend;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
 import com.fenrelor.syb.model.PagerInfo;
 
 import java.util.HashMap;
+import java.util.List;
 
+import unnamed.DialogUtil;
 import unnamed.TabPagerAdapter;
 import unnamed.Intrinsics;
 
@@ -45,6 +49,16 @@ public final class BulkSendFragment extends BaseFragment {
         Intrinsics.a(viewPager, "viewPager");
         viewPager.setAdapter(tabPagerAdapter);
         tabLayout.setViewPager(viewPager);
+    }
+
+    /** Sends the text to each account through the IM and tells to how many it went. */
+    public static void send(Fragment page, List<String> accounts, String text) {
+        if (accounts.isEmpty() || text.trim().isEmpty()) {
+            DialogUtil.showToast(page.getActivity(), "请选择账号并输入消息");
+            return;
+        }
+        for (String account : accounts) V2TIMManager.getInstance().sendC2CTextMessage(text, account, null);
+        DialogUtil.showToast(page.getActivity(), "已发送给" + accounts.size() + "个账号");
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -48,7 +48,7 @@ public class ChatLayout extends LinearLayout {
         inputLayout.send.setOnClickListener(v -> {
             String text = inputLayout.input.getText().toString();
             if (text.trim().isEmpty()) return;
-            messages.add(new V2TIMMessage(true, text));
+            V2TIMManager.getInstance().sendC2CTextMessage(text, chatInfo.getId(), null);
             inputLayout.input.setText("");
             messageLayout.setMessages(messages);
         });

@@ -13,8 +13,10 @@ public class InputLayout extends LinearLayout {
     InputLayout(Context context) {
         super(context);
         input = new EditText(context);
+        input.setId(getResources().getIdentifier("chat_message_input", "id", context.getPackageName()));
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         send = new Button(context);
+        send.setId(getResources().getIdentifier("send_btn", "id", context.getPackageName()));
         send.setText("发送");
         addView(send);
     }

@@ -82,6 +82,7 @@ public class MessageLayout extends ListView {
         row.setGravity(message.self ? Gravity.END : Gravity.START);
         row.setPadding((int) (8 * dp), (int) (4 * dp), (int) (8 * dp), (int) (4 * dp));
         ImageView icon = new ImageView(getContext());
+        icon.setId(getResources().getIdentifier(message.self ? "right_user_icon_view" : "left_user_icon_view", "id", getContext().getPackageName()));
         if (avatar != 0) icon.setImageResource(avatar);
         icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         icon.setOutlineProvider(new ViewOutlineProvider() {
