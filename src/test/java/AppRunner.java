@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,6 +79,7 @@ public class AppRunner {
             switch (verb) {
                 case "click": find(args.get(i++)).performClick(); break;
                 case "type": ((EditText) find(args.get(i++))).setText(args.get(i++)); break;
+                case "touch": touch(find(args.get(i++)), Float.parseFloat(args.get(i++)), Float.parseFloat(args.get(i++))); break;
                 case "back": top().onBackPressed(); break;
                 case "allow": case "deny": answerPermission(verb.equals("allow")); break;
                 case "dialog": clickDialogButton(args.get(i++)); break;
@@ -229,6 +232,13 @@ public class AppRunner {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A finger down and up at (x, y), in pixels inside the view, as the touch screen delivers them. */
+    private void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void dump() {

@@ -4,11 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** The cloud game's test entries (pause, resume, new game view, exit) in the panel's layout; each button carries its entry as tag. */
+/** The cloud game's test entries (pause, resume, new game view, exit) in the panel's layout, each button carrying its entry as tag, and the stream's figures. */
 public class ApiTestPanel {
     public static final int PAUSE = 0, RESUME = 1, NEW_VIEW = 2, EXIT = 3;
     private static final String[] NAMES = {"暂停", "恢复", "换视图", "退出"};
     private final ViewGroup root;
+    private final TextView stats;
 
     public ApiTestPanel(View root) {
         this.root = (ViewGroup) root;
@@ -18,9 +19,16 @@ public class ApiTestPanel {
             entry.setTag(i);
             this.root.addView(entry);
         }
+        stats = new TextView(root.getContext());
+        this.root.addView(stats);
+    }
+
+    /** The stream's figures, under the entries. */
+    public void showStats(String text) {
+        stats.setText(text);
     }
 
     public void setOnApiEntryClickListener(View.OnClickListener listener) {
-        for (int i = 0; i < root.getChildCount(); i++) root.getChildAt(i).setOnClickListener(listener);
+        for (int i = 0; i < NAMES.length; i++) root.getChildAt(i).setOnClickListener(listener);
     }
 }

@@ -29,8 +29,8 @@ public class CGBannerListBinder extends ItemBinder<BannerItem, CGBannerListBinde
 
     @Override
     public void onBindViewHolder(@NonNull BannerHolder holder, @NonNull BannerItem item) {
-        ((SimpleDraweeView) holder.itemView).setImageURI(item.image);
-        holder.itemView.setOnClickListener(v -> BannerClickCoroutineKt.BannerClickCoroutine(item.url, this, item));
+        ((SimpleDraweeView) holder.itemView).setImageURI(StringUtil.formatImageUrl(item.image));
+        holder.itemView.setOnClickListener(v -> BannerClickCoroutineKt.BannerClickCoroutine(StringUtil.formatIconUrl(item.url), this, item));
     }
 
     public static void trackBannerClick(CGBannerListBinder binder) {

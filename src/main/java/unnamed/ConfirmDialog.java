@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
+import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.base.dialog.BaseFixedDialogFragment;
 
 import java.util.List;
@@ -69,9 +70,11 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
         return newInstance(title, content, negativeText, negative, positiveText, positive, fileReady);
     }
 
-    /** Leaving a cloud game while others are recommended: "退出" confirms, "再玩一会" stays. */
-    public static ConfirmDialog newInstance(List<?> recommendedGames, DialogInterface.OnClickListener exitListener) {
-        return newInstance("确定退出游戏吗？", "还有" + recommendedGames.size() + "款推荐游戏等你来玩", "再玩一会", null, "退出", exitListener, false);
+    /** Leaving a cloud game while others are recommended (named): "退出" confirms, "再玩一会" stays. */
+    public static ConfirmDialog newInstance(List<? extends GameInfo> recommendedGames, DialogInterface.OnClickListener exitListener) {
+        StringBuilder names = new StringBuilder();
+        for (GameInfo game : recommendedGames) names.append(names.length() == 0 ? "：" : "、").append(game.getGameName());
+        return newInstance("确定退出游戏吗？", "还有" + recommendedGames.size() + "款推荐游戏等你来玩" + names, "再玩一会", null, "退出", exitListener, false);
     }
 
     void setNegative(CharSequence text, DialogInterface.OnClickListener listener) {

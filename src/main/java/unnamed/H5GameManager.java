@@ -276,7 +276,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
     @Override
     public void couldTcgGameSetAvageFpsAndNetSpeed(String packetLoss,String fps, String netSpeed) {
         TcgGameHelper helper = checkTCGHelper();
-        helper.setAvagePing(packetLoss);
+        helper.setAvagePacketLoss(packetLoss);
         helper.setAvageFps(fps);
         helper.setAvageNetSpeed(netSpeed);
     }

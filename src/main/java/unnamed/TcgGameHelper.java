@@ -12,7 +12,7 @@ public class TcgGameHelper {
     private final Application context;
     public String gameId, serverHost, serverSessionId, clientSession;
     public int httpPort;
-    public String ping, fps, netSpeed;
+    public String packetLoss, fps, netSpeed;
 
     public TcgGameHelper(Application context) {
         this.context = context;
@@ -36,11 +36,11 @@ public class TcgGameHelper {
 
     public void destroy() {
         cancelQueue();
-        ping = fps = netSpeed = null;
+        packetLoss = fps = netSpeed = null;
     }
 
-    public void setAvagePing(String ping) {
-        this.ping = ping;
+    public void setAvagePacketLoss(String packetLoss) {
+        this.packetLoss = packetLoss;
     }
 
     public void setAvageFps(String fps) {

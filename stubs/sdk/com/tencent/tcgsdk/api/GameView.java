@@ -1,11 +1,16 @@
-// Stands in for the cloud-gaming SDK's render view (com.tencent.tcgsdk.api.GameView): a plain view.
+// Stands in for the cloud-gaming SDK's render view (com.tencent.tcgsdk.api.GameView): a plain view that is
+// its own renderer and draws no frames.
 package com.tencent.tcgsdk.api;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class GameView extends View {
+import org.twebrtc.EglBase;
+import org.twebrtc.RendererCommon;
+import org.twebrtc.VideoFrame;
+
+public class GameView extends View implements IViewRenderer {
     private ITcgSdk sdk;
     private CursorType.TouchClickKey touchClickKey;
 
@@ -17,9 +22,9 @@ public class GameView extends View {
         touchClickKey = key;
     }
 
-    /** The renderer the SDK draws the stream with (nothing is drawn here). */
+    /** The renderer the SDK draws the stream with. */
     public IViewRenderer getSurfaceRenderer() {
-        return null;
+        return this;
     }
 
     public void setSDK(ITcgSdk sdk) {
@@ -29,5 +34,21 @@ public class GameView extends View {
     /** A touch on the stream: a tap presses the touch-click mouse key. */
     public boolean handleMotion(MotionEvent event) {
         return sdk != null && touchClickKey != null;
+    }
+
+    @Override
+    public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents events) {
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void setScalingType(RendererCommon.ScalingType scalingType) {
+    }
+
+    @Override
+    public void onFrame(VideoFrame frame) {
     }
 }

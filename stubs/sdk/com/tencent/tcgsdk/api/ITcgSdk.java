@@ -9,6 +9,9 @@ public interface ITcgSdk {
     /** Starts the stream of the session the app's server created. */
     void start(String serverSession);
 
+    /** Ends the session. */
+    void stop();
+
     /** Draws into view from now on; null draws nowhere. */
     void replaceRenderer(GameView view);
 

@@ -333,10 +333,10 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
             String[] as = trackId.split("_");
             // Matches when the second "_" segment, minus its last character, equals userId. For
             // example "a_bob1" gives "bob1", then "bob". The first match in HashMap iteration
-            // order wins, and "" is returned when none match, so the lookup in setVolume then
-            // finds no track.
+            // order wins. The receiver id is returned, as audioTracks is keyed by it, and "" when
+            // none match, so the lookup in setVolume then finds no track.
             if (as.length > 1 && StringUtil.equals(as[1].substring(0, as[1].length()-1), userId)) {
-                return trackId;
+                return p.getKey();
             }
         }
         return "";
@@ -602,6 +602,13 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
                 TLog.i(TAG, String.format(Locale.ENGLISH,"track:%s is exists, remove old one:%s", rtpReceiverId, ret));
             }
             audioTracks.put(rtpReceiverId, audioTrack);
+            // A volume set before its track arrived applies now.
+            for (Map.Entry<String, Float> v : volumes.entrySet()) {
+                String userId = StringUtil.equals(v.getKey(), localTrackName) ? remoteUserId : v.getKey();
+                if (StringUtil.equals(userId, rtpReceiverId) || StringUtil.equals(findTrackId(this, userId), rtpReceiverId)) {
+                    audioTrack.setVolume(v.getValue());
+                }
+            }
             TLog.i(TAG, String.format(Locale.ENGLISH,"cache audio track: " + audioTrack + " rtpReceiverId:%s, kind:%s cache size:%d", rtpReceiverId, audioTrack.kind(), audioTracks.size()));
         }
     }

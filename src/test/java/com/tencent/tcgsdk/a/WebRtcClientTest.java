@@ -1,8 +1,17 @@
 package com.tencent.tcgsdk.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.tencent.tcgsdk.api.IGameStatusListener;
+import com.tencent.tcgsdk.api.ITcgListener;
+import com.tencent.tcgsdk.api.ITcgSdk;
 import com.tencent.tcgsdk.api.IViewRenderer;
+import com.tencent.tcgsdk.api.TcgSdk2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +25,7 @@ import org.twebrtc.RtpReceiver;
 import org.twebrtc.VideoFrame;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,16 +55,51 @@ public class WebRtcClientTest {
     }
 
     @Test
-    public void volumeGoesToTheRemoteTrackOrTheTrackNamedForTheUser() throws Exception {
+    public void volumeGoesToTheRemoteTrackOrTheTrackNamedForTheUser_evenWhenSetBeforeItArrives() throws Exception {
         WebRtcClient c = client(null);
-        AudioTrack host = new AudioTrack("g_host1"), bob = new AudioTrack("g_bob1");
+        AudioTrack host = new AudioTrack("g_host1"), bob = new AudioTrack("g_bob1"), carol = new AudioTrack("g_carol1");
         c.onAddTrack(new RtpReceiver(host.id(), host));
-        c.onAddTrack(new RtpReceiver(bob.id(), bob));
+        c.onAddTrack(new RtpReceiver("r2", bob));
         c.setVolume("g_host1", 0.5f);
         c.setVolume("bob", 0.25f);
+        c.setVolume("carol", 0.75f);
         c.executor.submit(() -> { }).get();
+        c.onAddTrack(new RtpReceiver("r3", carol));
         assertEquals(0.5, host.volume, 0);
         assertEquals(0.25, bob.volume, 0);
+        assertEquals(0.75, carol.volume, 0);
+    }
+
+    /** The SDK's session drives this client: start connects it and its tracks arrive, the game starts, keys and stats flow; stop ends them. */
+    @Test
+    public void theSessionRunsThroughTheClient() {
+        List<String> events = new ArrayList<>();
+        ITcgSdk sdk = new TcgSdk2.Builder(RuntimeEnvironment.getApplication(), 0, new ITcgListener() {
+            public void onInitSuccess(String clientSession) { events.add("init"); }
+            public void onConnectionSuccess() { events.add("connected"); }
+        }, renderer("view")).build();
+        sdk.registerStatsListener((loss, fps, speed) -> events.add("stats " + loss + " " + fps + " " + (speed > 0)));
+        sdk.registerGameStatusListener(new IGameStatusListener() {
+            public void onGameStarted() { events.add("started"); }
+            public void onGamePaused(boolean paused) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        sdk.start("s1");
+        WebRtcClient c = ((TcgSdk2) sdk).client;
+        for (long end = System.currentTimeMillis() + 5000; !events.contains("started") && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(c.connected);
+        assertEquals("audio_s1", c.remoteUserId);
+        sdk.sendKeyboardEvent(65, true);
+        PeerConnectionClient peer = c.peerClient;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sdk.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList("init", "connected", "started", "stats 0.0 0.0 true"), events);
+        assertEquals(Arrays.asList("km {\"type\":\"keyboard\",\"key\":65,\"down\":true}"), peer.sent);
+        assertTrue(c.audioTracks.isEmpty());
+        assertNull(c.statsTask);
     }
 
     @Test

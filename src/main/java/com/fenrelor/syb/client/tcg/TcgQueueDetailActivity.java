@@ -5,7 +5,10 @@ import android.support.v7.app.AlertDialog;
 
 import com.fenrelor.syb.app.BaseActivity;
 
+import unnamed.CatFishingService;
+import unnamed.ServiceLocator;
 import unnamed.TcgQueueExitListener;
+import unnamed.UserManager;
 
 /**
  * Waiting in the cloud game queue: TCGQueueDetailFragment with this Intent's extras as its
@@ -27,9 +30,11 @@ public class TcgQueueDetailActivity extends BaseActivity {
     }
 
     /**
-     * The queue is already cancelled; the screen closes.
+     * The queue is already cancelled here; the server hears it (a guest holds no place), and the screen closes.
      */
     public void exitQueueClick() {
+        UserManager users = ServiceLocator.get(UserManager.class);
+        if (!users.isGuest()) ServiceLocator.get(CatFishingService.class).tencentGameExitReq(users.getAuthInfo().getAccessToken(), null);
         finish();
     }
 }

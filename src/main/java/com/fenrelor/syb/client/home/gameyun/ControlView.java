@@ -91,17 +91,19 @@ public class ControlView extends FrameLayout implements ControllerEventListener,
         if (controlListener != null) controlListener.onControlKey(key, value, pressed);
     }
 
+    /** The keyboard's own keys (9003 and up) stay here; 9003 hides the keyboard. */
     @Override
     public void onPress(int keyCode, boolean group) {
-        sdk.sendKeyboardEvent(keyCode, true);
+        if (keyCode < KeyboardView.KEYCODE_GAME) sdk.sendKeyboardEvent(keyCode, true);
     }
 
     @Override
     public void onRelease(int keyCode, boolean group) {
-        sdk.sendKeyboardEvent(keyCode, false);
+        if (keyCode < KeyboardView.KEYCODE_GAME) sdk.sendKeyboardEvent(keyCode, false);
     }
 
     @Override
     public void onKey(int keyCode, boolean group) {
+        if (keyCode == KeyboardView.KEYCODE_GAME) keyboardView.setVisibility(GONE);
     }
 }
