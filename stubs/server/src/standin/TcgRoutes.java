@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's Tencent cloud-game paths: the zone list (data.json's tcg games and banners),
- * the recommendations of a screen (the other zone games), and, for a signed-in user, the server session a
+ * the recommendations of a screen (its tcg.recommend list less the game asked about), and, for a signed-in user, the server session a
  * game starts with and its exit; each user's session and play time left (from tcg.playSeconds) live in memory.
  */
 package standin;
@@ -26,10 +26,11 @@ class TcgRoutes {
             return list;
         });
         s.routes.put("/tcg/recommend_list", (p, user) -> {
-            List<Object> ids = new ArrayList<>((List<Object>) tcg.get("gameIds"));
+            String type = StandInServer.require(p, "type");
+            List<Object> ids = new ArrayList<>((List<Object>) ((Map<String, Object>) tcg.get("recommend")).getOrDefault(type, List.of()));
             ids.removeIf(id -> String.valueOf(id).equals(p.get("gameId")));
             Map<String, Object> list = new LinkedHashMap<>();
-            list.put("type", Integer.parseInt(StandInServer.require(p, "type")));
+            list.put("type", Integer.parseInt(type));
             list.put("gameList", s.games(ids));
             return list;
         });

@@ -80,6 +80,7 @@ public class TcgSdk2 implements ITcgSdk, ClientObserver {
 
     @Override
     public void start(String serverSession) {
+        if (client.stopped) return;
         client.createPeerConnection();
         client.setRemoteSdp(SessionDescription.Type.ANSWER, serverSession);
         PeerConnectionClient peer = client.peerClient;

@@ -54,8 +54,9 @@ open class TCGListFragment : SimpleMultiTypeListFragment<CloudToolBar>() {
     private fun updateData(data: CGGameList) {
 
         dataList.clear()
-        // Exactly one item is kept, so each reply fully replaces the previous one.
-        dataList.add(data)
+        // At most one item is kept, so each reply fully replaces the previous one; a reply with
+        // neither games nor banners leaves the list empty, which shows the empty text.
+        if (!data.gameList.isNullOrEmpty() || !data.bannerList.isNullOrEmpty()) dataList.add(data)
         onDataChanged()
     }
 
