@@ -169,6 +169,7 @@ public class StandInServer {
         CateRoutes.install(this);
         AccountRoutes.install(this);
         KitsRoutes.install(this);
+        TcgRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
