@@ -132,6 +132,20 @@ public class AppRunner {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+                // as the system does: the activities above that one end; with SINGLE_TOP it gets the intent itself
+                while (stack.peek().get().getClass() != cls) {
+                    stack.pop().destroy();
+                    intents.pop();
+                }
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.peek().newIntent(intent).restart().resume();
+                    settle();
+                    return;
+                }
+                stack.pop().destroy();
+                intents.pop();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.push(controller);
             intents.push(intent);
@@ -226,7 +240,9 @@ public class AppRunner {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
-            View view = withText(top().getWindow().getDecorView(), idName);
+            Dialog dialog = showingDialog();
+            View view = dialog != null && dialog.getWindow() != null ? withText(dialog.getWindow().getDecorView(), idName) : null;
+            if (view == null) view = withText(top().getWindow().getDecorView(), idName);
             if (view == null) throw new IllegalArgumentException("no id named " + idName + " and no view showing it");
             return view;
         }

@@ -175,8 +175,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    /** The page arrived: the footer asks again the next time it is bound. */
+    /** The page arrived: the footer asks again the next time it is bound (after loadMoreEnd(true), it stays gone). */
     public void loadMoreComplete() {
+        if (loadMoreState == END_GONE) {
+            return;
+        }
         loadMoreState = LOADING;
         loadRequested = false;
         updateFooter();

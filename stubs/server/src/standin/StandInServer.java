@@ -48,7 +48,7 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     final Map<String, Route> routes = new HashMap<>();
-    final Map<String, Object> data;
+    public final Map<String, Object> data;
     final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
     /** Start-up reports as they arrived: first installs (one per device), installed-app lists, launches, crashes, ad clicks. */
@@ -168,6 +168,7 @@ public class StandInServer {
         // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
         CateRoutes.install(this);
         AccountRoutes.install(this);
+        RebateRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
