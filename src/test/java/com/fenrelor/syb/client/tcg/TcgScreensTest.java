@@ -28,11 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -95,9 +94,10 @@ public class TcgScreensTest {
 
     @Test
     public void anEmptyZoneShowsItsEmptyText() throws Exception {
-        File data = File.createTempFile("data", ".json");
-        Files.write(data.toPath(), "{\"games\": [], \"tcg\": {\"gameIds\": []}}".getBytes(StandardCharsets.UTF_8));
-        serve(data);
+        serve(new File("stubs/server/data.json"));
+        Map<?, ?> tcg = (Map<?, ?>) server.data.get("tcg");
+        ((List<?>) tcg.get("gameIds")).clear();
+        tcg.remove("banners");
         NormalActivity zone = Robolectric.buildActivity(NormalActivity.class,
                 NormalActivity.newIntent(RuntimeEnvironment.getApplication(), TCGListFragment.class)).setup().get();
         until(() -> textShown(zone.getWindow().getDecorView(), "暂无云游戏"));
