@@ -155,6 +155,7 @@ public class AppRunner {
             launch(next);
             return;
         }
+        if (next != null) System.out.println("[run-app] sent to the system: " + next.getAction() + " " + next.getDataString()); // e.g. the installer's intent
         if (top().isFinishing() && stack.size() > 1) {
             ActivityController<? extends Activity> done = stack.pop();
             Intent started = intents.pop();

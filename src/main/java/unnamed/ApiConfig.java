@@ -1,9 +1,12 @@
 package unnamed;
 
 public class ApiConfig {
-    /** The one base-URL setting: the system property syb.base.url, else this machine. */
+    /** Whether requests go to the test server (DebugServiceConfig's switch) rather than the official one. */
+    static boolean testServer;
+
+    /** The base-URL settings, both this machine unless set: the system property syb.base.url, or syb.test.base.url for the test server. */
     public static String getBaseUrl() {
-        return System.getProperty("syb.base.url", "http://127.0.0.1:8080");
+        return System.getProperty(testServer ? "syb.test.base.url" : "syb.base.url", "http://127.0.0.1:8080");
     }
 
     /** The ad platform's (GDT) OAuth token endpoint, served by the same backend. */

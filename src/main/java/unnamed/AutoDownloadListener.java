@@ -7,7 +7,7 @@ import com.fenrelor.syb.volley1.request.lisenter.DownloadListener;
 
 import java.io.File;
 
-/** UpgradeManager.autoDownloadWhenWifi's download: the saved APK becomes the upgrade info's file (saved); the given event hears the outcome. */
+/** UpgradeManager.autoDownloadWhenWifi's download: the saved APK, if its MD5 is the offer's, becomes the upgrade info's file (saved); the given event hears the outcome. */
 public class AutoDownloadListener implements DownloadListener {
     public final UpgradeManager owner;
     public final UpgradeInfo info;
@@ -28,6 +28,11 @@ public class AutoDownloadListener implements DownloadListener {
 
     @Override
     public void onSuccess(File file) {
+        if (StringUtil2.isNotEmpty(info.getAppmd5()) && !FileMd5Checker.check(info.getAppmd5(), file)) {
+            FileUtil.deleteFile(path); // not the offered APK: refused
+            onFail(null);
+            return;
+        }
         info.setLoaclSavePath(path);
         owner.mUpgradeInfo = info;
         owner.saveUpgradeInfo();

@@ -13,7 +13,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 /**
  * The debug switch (kept in PrefsUtil; the screen that flips it restarts the app) and the network state,
  * whose changes every INetworkEvent handler hears.
- * There is one backend address (ApiConfig), so the switch only records the choice.
+ * The switch picks ApiConfig's base URL for the requests that follow.
  */
 public class DebugServiceManager extends BaseManager implements DebugServiceConfig {
     public static final int NETWORK_NONE = 0, NETWORK_WIFI = 1, NETWORK_MOBILE = 2, NETWORK_OTHER = 3;
@@ -28,6 +28,7 @@ public class DebugServiceManager extends BaseManager implements DebugServiceConf
     @Override
     public void init() {
         super.init();
+        ApiConfig.testServer = isDebugService();
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
@@ -44,6 +45,7 @@ public class DebugServiceManager extends BaseManager implements DebugServiceConf
     @Override
     public void setDebugServiceEnable(boolean isDebugService) {
         PrefsUtil.put(KEY_DEBUG_SERVICE, isDebugService);
+        ApiConfig.testServer = isDebugService;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.fenrelor.syb.model.UpgradeInfo;
 
 /**
  * "Upgrade" on the About page's dialog while the APK is still downloading in the background: the download
- * now shows its notification and installs the APK when it is done.
+ * now shows its notification and installs the APK when it is done (at once if it is done).
  */
 public class DownloadClickListener implements DialogInterface.OnClickListener {
     private final AboutFragment fragment;
@@ -20,6 +20,10 @@ public class DownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (fragment.hadDownloadApk(info)) { // the download ended while the dialog showed
+            ApkInstaller.install(fragment.getContext(), info.getLoaclSavePath());
+            return;
+        }
         ServiceLocator.get(UpgradeService.class).showNotification();
         DialogUtil.showToast(fragment.getContext(), "正在下载新版本，完成后将自动安装");
     }

@@ -52,7 +52,7 @@ public class UpgradeManager extends BaseManager implements UpgradeService {
         }
         FileDownLoadRequest request = new FileDownLoadRequest(upgradeInfo.getDownloadUrl(),
                 appLocalPath, "", new DownVersionListener(this, upgradeInfo, appLocalPath, saveFileName));
-        RequestManager.getRequestManager().addRequest(request);
+        RequestManager.getRequestManager().addDownloadRequest(request);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UpgradeManager extends BaseManager implements UpgradeService {
         }
         FileDownLoadRequest request = new FileDownLoadRequest(upgradeInfo.getDownloadUrl(),
                 appLocalPath, "", new AutoDownloadListener(this, upgradeInfo, appLocalPath, iUpgradeEvent));
-        RequestManager.getRequestManager().addRequest(request);
+        RequestManager.getRequestManager().addDownloadRequest(request);
         return request;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.model.AuthInfo;
 
 import com.fenrelor.syb.model.BookingGameInfo;
 import com.fenrelor.syb.model.UserExtraInfo;
+import com.fenrelor.syb.util.base.EventCenter;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -29,10 +31,12 @@ public class UserManager implements ILoginManager {
         return authInfo;
     }
 
-    /** Stores the signed-in user; null signs out. */
+    /** Stores the signed-in user; null signs out, which every IAuthEvent handler hears. */
     public void setAuthInfo(AuthInfo info) {
+        boolean signedOut = info == null && authInfo != null;
         authInfo = info;
         PrefsUtil.putObject(KEY_AUTH_INFO, info);
+        if (signedOut) EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange", false, true);
     }
 
     public void refreshAccessTokenIfNeeded() {

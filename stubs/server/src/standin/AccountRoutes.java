@@ -3,7 +3,7 @@
  * login and payment passwords and bound phone, and verification codes, all in memory. A code is "texted" by
  * printing it to the log; it is good for one use, for the phone it was sent to, for five minutes.
  * An account's map is the signed-in user that routes get; login and register answer it with new tokens.
- * Routes that need the list of accounts go in install(), beside it.
+ * Routes that need the list of accounts go in install(), beside it; a cancelled account is closed: it and its tokens are gone.
  */
 package standin;
 
@@ -97,6 +97,15 @@ final class AccountRoutes {
             user.put("payPassword", password.isEmpty() ? null : password);
             user.put("hasPayPassword", !password.isEmpty());
             return null;
+        });
+        s.routes.put("/user/cancellation_vcode", (p, user) -> s.routes.get("/user/send_vcode").answer(Map.of("phone", phone(p), "type", "phoneVerify"), user));
+        s.routes.put("/user/cancellation", (p, user) -> {
+            String phone = phone(p);
+            if (!phone.equals(signedIn(user).get("phone"))) throw new StandInServer.ApiException(-205, "不是当前绑定的手机号");
+            check(codes, phone, StandInServer.require(p, "code"));
+            codes.remove(phone);
+            accounts.remove(user);
+            return s.routes.get("/user/logout").answer(p, user);
         });
     }
 

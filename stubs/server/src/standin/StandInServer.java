@@ -49,7 +49,7 @@ public class StandInServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Object> data;
-    final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
     /** Start-up reports as they arrived: first installs (one per device), installed-app lists, launches, crashes, ad clicks. */
     public final List<Map<String, String>> firstInstalls = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -168,6 +168,7 @@ public class StandInServer {
         // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
         CateRoutes.install(this);
         AccountRoutes.install(this);
+        MyselfRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -5,12 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.util.NavigationUtil;
 
+import unnamed.DensityUtil2;
 import unnamed.TextToolbar;
 
 /**
- * 注销时列出的游戏账号
+ * 注销时列出的游戏账号: the downloaded games whose accounts go with the cancelled one; next is the confirm step.
  */
 public class ACGameAccountFragment extends TextTitleBarFragment {
     public String[] gameIconUrls;
@@ -23,7 +27,15 @@ public class ACGameAccountFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        View view = inflater.inflate(R.layout.fragment_ac_game_account, container, false);
+        ViewGroup icons = view.findViewById(R.id.game_icons);
+        for (String url : gameIconUrls) {
+            SimpleDraweeView icon = new SimpleDraweeView(inflater.getContext());
+            icon.setImageURI(url);
+            icons.addView(icon, DensityUtil2.dp2px(getContext(), 48), DensityUtil2.dp2px(getContext(), 48));
+        }
+        view.findViewById(R.id.btn_next).setOnClickListener(v -> NavigationUtil.getInstance().toAccountCancellationConfirm(getContext()));
+        return view;
     }
 
     @Override
