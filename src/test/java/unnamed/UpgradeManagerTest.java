@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.comm.NormalActivity;
+import com.fenrelor.syb.client.myself.AboutFragment;
 import com.fenrelor.syb.manager.event.IUpgradeEvent;
 import com.fenrelor.syb.model.UpgradeInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -16,8 +23,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The upgrade check through the stand-in (version 1.1.0 on offer; the app is 1.0.0) and the APK download. */
+/** The upgrade check through the stand-in (version 1.1.0 on offer; the app is 1.0.0), from the About page, and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeManagerTest {
     private StandInServer server;
@@ -39,14 +49,23 @@ public class UpgradeManagerTest {
         }
     };
 
+    private final List<String> heard = new ArrayList<>();
+    private final IUpgradeEvent handler = new IUpgradeEvent() {
+        public void onUpgradeDownloadStart(UpgradeInfo i) { heard.add("start"); }
+        public void onUpgradeDownloadSuccess(UpgradeInfo i) { heard.add("success"); }
+        public void onUpgradeDownloadFailed(UpgradeInfo i) { heard.add("failed"); }
+    };
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0, new File("stubs/server/data.json"));
         System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
+        EventCenter.addHandler(handler);
     }
 
     @After
     public void tearDown() {
+        EventCenter.removeHandler(handler);
         System.clearProperty("syb.base.url");
         server.stop();
     }
@@ -71,20 +90,9 @@ public class UpgradeManagerTest {
         nextStart.init();
         assertTrue(nextStart.getUpgradeInfo().isFromCache());
 
-        List<String> heard = new ArrayList<>();
-        IUpgradeEvent handler = new IUpgradeEvent() {
-            public void onUpgradeDownloadStart(UpgradeInfo i) { heard.add("start"); }
-            public void onUpgradeDownloadSuccess(UpgradeInfo i) { heard.add("success"); }
-            public void onUpgradeDownloadFailed(UpgradeInfo i) { heard.add("failed"); }
-        };
-        EventCenter.addHandler(handler);
-        try {
-            service.dismissNotification();
-            service.downVersion(info);
-            until(() -> heard.size() == 2);
-        } finally {
-            EventCenter.removeHandler(handler);
-        }
+        service.dismissNotification();
+        service.downVersion(info);
+        until(() -> heard.size() == 2);
         assertEquals("[start, success]", heard.toString());
         assertTrue(info.getLoaclSavePath().endsWith("syb_1_1_0.apk"));
         assertTrue(FileMd5Checker.check(info.getAppmd5(), new File(info.getLoaclSavePath())));
@@ -92,13 +100,44 @@ public class UpgradeManagerTest {
         assertEquals(info.getLoaclSavePath(), nextStart.getUpgradeInfo().getLoaclSavePath());
     }
 
+    private NormalActivity checkOnAboutPage() {
+        NormalActivity about = Robolectric.buildActivity(NormalActivity.class, NormalActivity.newIntent(app, AboutFragment.class)).setup().get();
+        about.findViewById(R.id.check_upgrade_view).performClick();
+        return about;
+    }
+
     @Test
-    public void offerNotNewerThanTheInstalledVersionIsDropped() throws Exception {
+    public void aboutOffersTheNewerVersionDownloadsAndChecksItThenSendsTheInstallIntent() throws Exception {
+        NormalActivity about = checkOnAboutPage();
+        assertEquals("当前版本：1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 1.1.0", shadowOf(offer).getTitle().toString());
+        UpgradeInfo info = ServiceLocator.get(UpgradeService.class).getUpgradeInfo();
+        until(() -> info.getLoaclSavePath() != null);
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(about).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(info.getLoaclSavePath(), install.getData().getPath());
+    }
+
+    @Test
+    public void aboutSaysWhenTheOfferIsNotNewer() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
-        UpgradeService service = ServiceLocator.get(UpgradeService.class);
-        service.checkUpgrade(callback);
-        until(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
-        assertNull(service.getUpgradeInfo());
+        checkOnAboutPage();
+        until(() -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ServiceLocator.get(UpgradeService.class).getUpgradeInfo());
+    }
+
+    @Test
+    public void aDownloadWhoseMd5IsNotTheOffersIsRefused() throws Exception {
+        UpgradeInfo offer = JsonParser.getInstance().fromJson(
+                "{\"version\":\"1.1.0\",\"downloadUrl\":\"/static/apk/syb-1.1.0.apk\",\"appmd5\":\"0123456789abcdef0123456789abcdef\"}", UpgradeInfo.class);
+        ServiceLocator.get(UpgradeService.class).downVersion(offer);
+        until(() -> heard.size() == 2);
+        assertEquals("[start, failed]", heard.toString());
+        assertNull(offer.getLoaclSavePath());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -10,12 +10,16 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.home.HomeActivity;
+import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
+import com.fenrelor.syb.client.myself.accountCancellation.ACConfirmFragment;
+import com.fenrelor.syb.client.myself.accountCancellation.ACSuccessFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,17 +36,20 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import standin.StandInServer;
+import unnamed.DebugServiceConfig;
 import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
 import unnamed.UserManager;
 
-/** The account screens against the backend stand-in: each job from its screen, codes read from the stand-in's log. */
+/** The account screens, the Me tab and the cancellation against the backend stand-in: each job from its screen, codes read from the stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private final UserManager users = ServiceLocator.get(UserManager.class);
@@ -61,6 +69,7 @@ public class AccountScreensTest {
     @After
     public void tearDown() {
         System.clearProperty("syb.base.url");
+        ServiceLocator.get(DebugServiceConfig.class).setDebugServiceEnable(false);
         server.stop();
         System.setOut(out);
     }
@@ -278,15 +287,92 @@ public class AccountScreensTest {
         assertEquals(0, call(cb -> users.login("13800000002", "pass1234", cb)));
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started, once it did. */
+    private static Intent next(Activity a) throws InterruptedException {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static NormalActivity open(Class<? extends android.support.v4.app.Fragment> page) {
+        return Robolectric.buildActivity(NormalActivity.class, NormalActivity.newIntent(RuntimeEnvironment.getApplication(), page)).setup().get();
+    }
+
     @Test
-    public void theMeTabShowsTheUserAndItsServerSwitchLogsOut() throws Exception {
-        registerWithPhone("13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void theMeTabShowsAGuestThenTheUserWithTheServersFiguresOpensItsEntriesAndItsServerSwitchLogsOut() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.findViewById(R.id.home_tab_myself).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("玩家0001", ((TextView) home.findViewById(R.id.user_name_text_view)).getText().toString());
+        assertTrue(home.findViewById(R.id.register_btn).isShown());
+        registerWithPhone("13800000001");
+        controller.pause().resume();
+        until(() -> ("玩家0001 0.00 300 1 0 我的游戏（0）").equals(text(home, R.id.user_name_text_view) + " " + text(home, R.id.balance_text)
+                + " " + text(home, R.id.credits_text) + " " + text(home, R.id.coupon_count_text) + " " + text(home, R.id.package_count_text)
+                + " " + text(home, R.id.item_game)));
+        home.findViewById(R.id.check_upgrade_view).performClick();
+        assertEquals(AboutFragment.class.getName(), next(home).getStringExtra("extra_fragment_class"));
         home.findViewById(R.id.service_type).performClick();
         toast("切换成功，请重新启动app");
         assertTrue(users.isGuest());
+        assertTrue(home.findViewById(R.id.register_btn).isShown());
+    }
+
+    @Test
+    public void theServerSwitchSendsLaterRequestsToTheTestServer() throws Exception {
+        StandInServer testServer = StandInServer.start(0, new File("stubs/server/data.json"));
+        System.setProperty("syb.test.base.url", "http://127.0.0.1:" + testServer.getPort());
+        try {
+            assertEquals(0, call(cb -> users.register("amy", "pass1234", cb)));
+            users.setAuthInfo(null);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            assertEquals("正式服务器", text(home, R.id.current_service));
+            home.findViewById(R.id.service_type).performClick();
+            assertEquals("切换成功，请重新启动app", ShadowToast.getTextOfLatestToast());
+            assertEquals(-202, call(cb -> users.login("amy", "pass1234", cb))); // the test server has no amy
+            assertEquals("测试服务器", text(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.current_service));
+        } finally {
+            System.clearProperty("syb.test.base.url");
+            testServer.stop();
+        }
+    }
+
+    @Test
+    public void cancellationAsksFirstAt300PointsRefusesAWrongCodeThenClosesTheAccount() throws Exception {
+        registerWithPhone("13800000001");
+        NormalActivity check = open(ACCheckFragment.class);
+        check.findViewById(R.id.btn_next).performClick();
+        assertEquals("您还有300积分，注销后将全部清空", shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NormalActivity confirm = Robolectric.buildActivity(NormalActivity.class, next(check)).setup().get();
+        log.reset();
+        confirm.findViewById(R.id.get_verificationcode_btn).performClick();
+        String code = codeSentTo("13800000001");
+        type(confirm, R.id.user_verificationcode_edit, code.equals("0000") ? "0001" : "0000");
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        toast("验证码错误或已过期");
+        assertFalse(users.isGuest());
+        type(confirm, R.id.user_verificationcode_edit, code);
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(ACSuccessFragment.class.getName(), next(confirm).getStringExtra("extra_fragment_class"));
+        assertTrue(users.isGuest());
+        assertEquals(-202, call(cb -> users.login("13800000001", "pass1234", cb)));
+    }
+
+    @Test
+    public void below300PointsTheCheckGoesOnToTheDownloadedGamesAccountsThenToTheConfirmStep() throws Exception {
+        registerWithPhone("13800000001");
+        Map<String, Object> account = server.accessTokens.get(users.getAuthInfo().getAccessToken());
+        account.put("integral", 299);
+        account.put("downloadedGames", List.of(101));
+        NormalActivity check = open(ACCheckFragment.class);
+        check.findViewById(R.id.btn_next).performClick();
+        NormalActivity games = Robolectric.buildActivity(NormalActivity.class, next(check)).setup().get();
+        assertEquals(1, ((ViewGroup) games.findViewById(R.id.game_icons)).getChildCount());
+        games.findViewById(R.id.btn_next).performClick();
+        assertEquals(ACConfirmFragment.class.getName(), next(games).getStringExtra("extra_fragment_class"));
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrelor.syb.client.myself.accountCancellation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,7 +25,7 @@ import unnamed.PathRequest;
 import unnamed.ServiceLocator;
 import unnamed.UserManager;
 
-/** The two cancellation pages: the points warning, and the confirm page's masked phone and code countdown. */
+/** The confirm page of the cancellation: its masked phone and code countdown (the flow against the stand-in: AccountScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancellationTest {
     @Before
@@ -44,14 +43,6 @@ public class AccountCancellationTest {
 
     private static ApiResponse answer(int tag, Object data) {
         return new ApiResponse(new PathRequest(tag, "/", String.class, null), data);
-    }
-
-    @Test
-    public void manyPointsAreWarnedAboutBeforeGoingOn() {
-        ACCheckFragment check = open(ACCheckFragment.class);
-        check.onRequestSuccessOnUI(answer(36, "{\"integral\":500}"), 36);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(check.getFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("ConfirmDialog")));
     }
 
     @Test
