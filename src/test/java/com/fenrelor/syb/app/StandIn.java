@@ -18,7 +18,7 @@ import unnamed.UserManager;
 
 /**
  * A test's backend: `@Rule public StandIn standIn = new StandIn();` starts the stand-in at a free port and points
- * the app at it, as a guest. signIn registers a new user through UserManager, as the register screen does.
+ * the app at it, as a guest; the user is signed out after the test. signIn registers a new user through UserManager, as the register screen does.
  */
 public class StandIn extends ExternalResource {
     public StandInServer server;
@@ -32,6 +32,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        ServiceLocator.get(UserManager.class).setAuthInfo(null);
         System.clearProperty("syb.base.url");
         server.stop();
     }
