@@ -84,6 +84,7 @@ public class AppRunner {
                 case "start": i = start(args, i); break;
                 case "dump": dump(); break;
                 case "shot": shot(args.get(i++)); break;
+                case "scroll": scroll(find(args.get(i++)), Integer.parseInt(args.get(i++))); break;
                 default: throw new IllegalArgumentException("unknown action: " + verb);
             }
             settle();
@@ -132,6 +133,16 @@ public class AppRunner {
             throw new IllegalStateException("no such activity: " + intent.getComponent().getClassName());
         }
         settle();
+    }
+
+    /** scroll ID DY: scrolls the view, or the first scrollable view inside it, DY pixels on (negative: back), as a drag would. */
+    private static boolean scroll(View view, int dy) {
+        if (view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+            view.scrollBy(0, dy);
+            return true;
+        }
+        if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) if (scroll(((ViewGroup) view).getChildAt(c), dy)) return true;
+        return false;
     }
 
     private Activity top() {

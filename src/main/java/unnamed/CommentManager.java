@@ -5,17 +5,27 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.FragmentActivity;
 
+import com.fenrelor.syb.model.BannerInfoList;
 import com.fenrelor.syb.model.CGGameList;
 import com.fenrelor.syb.model.FirstReqGameList;
 import com.fenrelor.syb.model.FocusMsgInfo;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
-import com.fenrelor.syb.model.GameItemInfo;
 import com.fenrelor.syb.model.H5AnnouncementInfo;
 import com.fenrelor.syb.model.HomeActBarInfo;
+import com.fenrelor.syb.model.HomeGameVideoInfo;
+import com.fenrelor.syb.model.HomeImageInfo;
+import com.fenrelor.syb.model.HomeListInfo;
+import com.fenrelor.syb.model.HomeMixInfo;
+import com.fenrelor.syb.model.HomeRecommendInfo;
+import com.fenrelor.syb.model.HomeRoleTradeInfo;
 import com.fenrelor.syb.model.HomeSortListInfo;
+import com.fenrelor.syb.model.HomeThemeInfo;
 import com.fenrelor.syb.model.InformMsgInfo;
+import com.fenrelor.syb.model.NewGameInfo;
+import com.fenrelor.syb.model.RankGameInfo;
 import com.fenrelor.syb.model.TCGGameRecommandList;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
@@ -23,6 +33,7 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,12 +112,30 @@ public class CommentManager extends BaseManager implements CommentService {
         send(707, ApiUrls.UNREAD_MSG_COUNT, Integer.class, callback, "msgType", msgType);
     }
 
-    /** One row per game item of the list, in the list's order. */
+    /** The home section kinds by their "type", and the row each becomes. */
+    private static final String[] HOME_KINDS = {"banner", "mix", "actBar", "roleTrade", "recommend", "theme", "sortList", "rank", "image", "list", "video"};
+    private static final Class<?>[] HOME_ROWS = {BannerInfoList.class, HomeMixInfo.class, HomeActBarInfo.class, HomeRoleTradeInfo.class,
+            HomeRecommendInfo.class, HomeThemeInfo.class, HomeSortListInfo.class, RankGameInfo.class, HomeImageInfo.class, HomeListInfo.class, HomeGameVideoInfo.class};
+
+    /** One row per section of the list, in the list's order (a game list adds a row per game); the act bar fills actBarInfo. Unknown kinds are left out. */
     @Override
     public void calcHomeData(List<Object> items, Object presenter, HomeActBarInfo actBarInfo, FirstReqGameList list, ResultCallback callback) {
         items.clear();
-        if (list.getGameItemInfos() != null) {
-            for (GameItemInfo info : list.getGameItemInfos()) items.add(new HomeSortListInfo(info));
+        if (list.getHomeList() != null) {
+            for (JsonObject section : list.getHomeList()) {
+                int kind = Arrays.asList(HOME_KINDS).indexOf(section.get("type").getAsString());
+                if (kind < 0) continue;
+                Object row = JsonParser.getInstance().fromJson(section.toString(), HOME_ROWS[kind]);
+                if (row instanceof HomeActBarInfo) {
+                    actBarInfo.setTitle(((HomeActBarInfo) row).getTitle());
+                    actBarInfo.setHtmlText(((HomeActBarInfo) row).getHtmlText());
+                    row = actBarInfo;
+                }
+                items.add(row);
+                if (row instanceof HomeListInfo && ((HomeListInfo) row).getNewGameInfoList() != null) {
+                    for (NewGameInfo game : ((HomeListInfo) row).getNewGameInfoList()) items.add(new HomeListInfo(game.gameInfo));
+                }
+            }
         }
         callback.onResult(0, "", items);
     }

@@ -1,9 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
-import com.fenrelor.syb.model.HomeImageInfo;
+import android.widget.LinearLayout;
 
-public class HomeImageItemBinder extends HomeBlankRowBinder<HomeImageInfo> {
+import com.fenrelor.syb.model.HomeImageInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+/** A home picture with its title, opening its page. */
+public class HomeImageItemBinder extends HomeCellsBinder<HomeImageInfo> {
     public HomeImageItemBinder(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void addCells(LinearLayout row, HomeImageInfo item) {
+        addCell(row, item.getImageUrl(), 120, item.getTitle(), v -> NavigationUtil.getInstance().toWebView(activity, StringUtil.formatImageUrl(item.getJumpUrl())));
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.model.HomeListInfo;
 
-/** The home list's first game-list row carries the heading; the others are plain rows. */
+/** A game-list section is its heading row; each of its games is a plain row. */
 public class HomeListTypeSelector implements ItemBinderSelector<HomeListInfo> {
     public final GameListFragment fragment;
 
@@ -16,9 +16,6 @@ public class HomeListTypeSelector implements ItemBinderSelector<HomeListInfo> {
     @NonNull
     @Override
     public Class<? extends ItemBinder<HomeListInfo, ?>> getViewHolderClass(@NonNull HomeListInfo item) {
-        for (Object row : fragment.items) {
-            if (row instanceof HomeListInfo) return row == item ? HomeListHeaderBinder.class : HomeListItemBinder.class;
-        }
-        return HomeListItemBinder.class;
+        return item.gameInfo == null ? HomeListHeaderBinder.class : HomeListItemBinder.class;
     }
 }

@@ -102,15 +102,6 @@ public class StandInServer {
             for (Object game : (List<Object>) data.get("games")) names.add(((Map<String, Object>) game).get("gameName"));
             return names;
         });
-        routes.put("/game/first_list", (p, user) -> {
-            List<Object> items = new ArrayList<>();
-            for (Object game : (List<Object>) data.get("games")) items.add(Map.of("gameInfo", game));
-            Map<String, Object> list = new LinkedHashMap<>();
-            list.put("appSearchKeyWord", data.get("homeSearchKeyWord"));
-            list.put("gameItemInfos", items);
-            return list;
-        });
-        routes.put("/msg/unread_count", (p, user) -> 0); // the stand-in holds no messages
         routes.put("/cate/home_list", (p, user) -> {
             List<Object> labels = new ArrayList<>();
             for (Object label : (List<Object>) data.get("cateLabels")) {
@@ -166,6 +157,7 @@ public class StandInServer {
             return null;
         });
         // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
+        GameRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

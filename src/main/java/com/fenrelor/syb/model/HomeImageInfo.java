@@ -1,5 +1,5 @@
 package com.fenrelor.syb.model;
 
-/** Home image row. */
-public class HomeImageInfo {
+/** Home image row: one picture with its title, opening its page. */
+public class HomeImageInfo extends Mix1to2Info {
 }

@@ -1,5 +1,5 @@
 package com.fenrelor.syb.model;
 
-/** Home role trade row. */
-public class HomeRoleTradeInfo {
+/** Home role trade row: game accounts on sale. */
+public class HomeRoleTradeInfo extends HomeTradeInfo {
 }

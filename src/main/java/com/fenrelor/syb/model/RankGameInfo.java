@@ -1,5 +1,10 @@
 package com.fenrelor.syb.model;
 
-/** Home rank row. */
+import java.util.List;
+
+import unnamed.JsonName;
+
+/** Home rank row: the top games, in rank order. */
 public class RankGameInfo {
+    @JsonName("gameList") public List<GameInfo> gameList;
 }
