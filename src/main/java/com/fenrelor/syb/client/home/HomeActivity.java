@@ -1,6 +1,9 @@
 package com.fenrelor.syb.client.home;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,6 +15,9 @@ import com.fenrelor.syb.app.BaseActivity;
 import com.fenrelor.syb.client.cate.CateHomeFragment;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.myself.MySelfFragment;
+
+import unnamed.MessageDispatcher;
+import unnamed.ScrollToTopable;
 
 /**
  * The home screen: the games tab and the "me" tab. Launched SINGLE_TOP|CLEAR_TOP, so a new intent
@@ -58,6 +64,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             findViewById(id).setOnClickListener(this);
         }
         showTab(selectTab);
+        IntentFilter installed = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        installed.addDataScheme("package");
+        registerReceiver(installReceiver, installed);
+    }
+
+    /** An app was installed: the screens that listen for message 6 (the games tab) ask for their lists again. */
+    private final BroadcastReceiver installReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            MessageDispatcher.getInstance().send(6);
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(installReceiver);
+        super.onDestroy();
     }
 
     public Fragment getGameListFragment() {
@@ -86,6 +109,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         for (int i = 0; i < TAB_VIEWS.length; i++) {
+            if (TAB_VIEWS[i] == v.getId() && v.isSelected() && tabs[i] instanceof ScrollToTopable) ((ScrollToTopable) tabs[i]).scrollToTop();
             if (TAB_VIEWS[i] == v.getId()) showTab(i);
         }
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,7 +45,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** The home games tab: the reply's sections become rows in order, its search word the hint; the unread badge caps at 99+; the feed comes from the backend. */
+/** The home games tab: the reply's sections become rows in order, its search word the hint; the unread badge caps at 99+; the feed comes from the backend, and again after an install. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListFragmentTest {
     private static RecyclerView laidOut(GameListFragment games) {
@@ -102,6 +104,15 @@ public class GameListFragmentTest {
             assertEquals(RAWebViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             rows.findViewHolderForAdapterPosition(9).itemView.performClick();
             assertEquals(2, ((List<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("extra_game_list")).size());
+
+            games.items.clear();
+            home.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.ranch")));
+            for (int i = 0; i < 100 && games.items.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(13, games.items.size());
+            assertEquals(13, ((GameListFragment) Robolectric.buildActivity(HomeActivity.class).setup().get().getGameListFragment()).items.size()); // from the cache
         } finally {
             System.clearProperty("syb.base.url");
             server.stop();
