@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,6 +79,7 @@ public class AppRunner {
             switch (verb) {
                 case "click": find(args.get(i++)).performClick(); break;
                 case "type": ((EditText) find(args.get(i++))).setText(args.get(i++)); break;
+                case "touch": touch(find(args.get(i++)), Float.parseFloat(args.get(i++)), Float.parseFloat(args.get(i++))); break;
                 case "back": top().onBackPressed(); break;
                 case "allow": case "deny": answerPermission(verb.equals("allow")); break;
                 case "dialog": clickDialogButton(args.get(i++)); break;
@@ -133,6 +136,20 @@ public class AppRunner {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+                // as the system does: the activities above that one end; with SINGLE_TOP it gets the intent itself
+                while (stack.peek().get().getClass() != cls) {
+                    stack.pop().destroy();
+                    intents.pop();
+                }
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.peek().newIntent(intent).restart().resume();
+                    settle();
+                    return;
+                }
+                stack.pop().destroy();
+                intents.pop();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.push(controller);
             intents.push(intent);
@@ -237,7 +254,9 @@ public class AppRunner {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
-            View view = withText(top().getWindow().getDecorView(), idName);
+            Dialog dialog = showingDialog();
+            View view = dialog != null && dialog.getWindow() != null ? withText(dialog.getWindow().getDecorView(), idName) : null;
+            if (view == null) view = withText(top().getWindow().getDecorView(), idName);
             if (view == null) throw new IllegalArgumentException("no id named " + idName + " and no view showing it");
             return view;
         }
@@ -261,6 +280,13 @@ public class AppRunner {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A finger down and up at (x, y), in pixels inside the view, as the touch screen delivers them. */
+    private void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void dump() {
