@@ -92,6 +92,7 @@ public class GiftPkgAdapterTest {
             vipRow.findViewById(R.id.game_pkg_get).performClick();
             assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         } finally {
+            ServiceLocator.get(UserManager.class).setAuthInfo(null);
             System.clearProperty("syb.base.url");
             server.stop();
         }
