@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,13 +79,14 @@ public class AppRunner {
         while (has(args, i, file)) {
             String verb = args.get(i++);
             switch (verb) {
-                case "click": find(args.get(i++)).performClick(); break;
+                case "click": click(find(args.get(i++))); break;
                 case "type": ((EditText) find(args.get(i++))).setText(args.get(i++)); break;
                 case "back": top().onBackPressed(); break;
                 case "allow": case "deny": answerPermission(verb.equals("allow")); break;
                 case "dialog": clickDialogButton(args.get(i++)); break;
                 case "wait": waitFor(Double.parseDouble(args.get(i++))); break;
                 case "start": i = start(args, i); break;
+                case "page": i = page(args, i); break;
                 case "dump": dump(); break;
                 case "shot": shot(args.get(i++)); break;
                 default: throw new IllegalArgumentException("unknown action: " + verb);
@@ -184,6 +189,42 @@ public class AppRunner {
         }
     }
 
+    /** A list row is clicked through its list; any other view by itself. */
+    private static void click(View view) {
+        if (!(view.getParent() instanceof AdapterView)) {
+            view.performClick();
+            return;
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+
+    /** page HANDLER [key=value...]: the web page calls the app's bridge handler with this data, as its bridge script
+     *  does (it navigates to a wvjbscheme:// address, which the page's WebViewClient hears). */
+    private int page(List<String> args, int i) throws Exception {
+        String handler = args.get(i++);
+        JSONObject data = new JSONObject();
+        while (i < args.size() && args.get(i).contains("=")) {
+            String[] kv = args.get(i++).split("=", 2);
+            data.put(kv[0], kv[1]);
+        }
+        WebView web = webView(top().getWindow().getDecorView());
+        if (web == null) throw new IllegalStateException("no web page on " + top().getClass().getSimpleName());
+        String message = new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", "cb_" + i).toString();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "wvjbscheme://__BRIDGE_LOADED__?" + Uri.encode(message));
+        return i;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(c));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void answerPermission(boolean allow) {
         Activity activity = top();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -226,7 +267,9 @@ public class AppRunner {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
-            View view = withText(top().getWindow().getDecorView(), idName);
+            Dialog dialog = showingDialog();
+            View view = dialog != null && dialog.getWindow() != null ? withText(dialog.getWindow().getDecorView(), idName) : null;
+            if (view == null) view = withText(top().getWindow().getDecorView(), idName);
             if (view == null) throw new IllegalArgumentException("no id named " + idName + " and no view showing it");
             return view;
         }
@@ -242,7 +285,9 @@ public class AppRunner {
     private View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
+            }
             return view;
         }
         for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
@@ -269,7 +314,8 @@ public class AppRunner {
         if (view.getId() != View.NO_ID) {
             try { name = view.getResources().getResourceEntryName(view.getId()); } catch (RuntimeException e) { name = "#" + view.getId(); }
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof WebView ? " url=" + shadowOf((WebView) view).getLastLoadedUrl() + " js=" + shadowOf((WebView) view).getLastEvaluatedJavascript() : "";
         if (!name.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + (name.isEmpty() ? "" : " id/" + name) + text);
         }

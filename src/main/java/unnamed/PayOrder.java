@@ -2,9 +2,10 @@ package unnamed;
 
 /** An order an H5 game places through its page's pay bridge. */
 public class PayOrder {
-    /** The game's order, as its page sends it. */
+    /** The game's order, as its page sends it; a field it leaves out is sent empty. */
     public static class Params {
-        private String cpOrderId, appKey, serverId, childUserId, cpFee, subject, body, exInfo, cpCallbackUrl;
+        private String cpOrderId = "", appKey = "", serverId = "", childUserId = "", cpFee = "", subject = "", body = "",
+                exInfo = "", cpCallbackUrl = "";
 
         public String getCpOrderId() {
             return cpOrderId;

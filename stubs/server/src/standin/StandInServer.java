@@ -168,6 +168,7 @@ public class StandInServer {
         // Each area's routes live in a class of their own beside this one (AreaRoutes.install(this)).
         CateRoutes.install(this);
         AccountRoutes.install(this);
+        H5Routes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

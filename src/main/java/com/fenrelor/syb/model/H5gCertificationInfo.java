@@ -1,5 +1,12 @@
 package com.fenrelor.syb.model;
 
-/** The user's real-name certification for H5 games. */
+import unnamed.JsonName;
+
+/** The user's real-name certification for H5 games, and the seconds played today. */
 public class H5gCertificationInfo {
+    @JsonName("certified") private boolean certified;
+    @JsonName("onlineTime") private long onlineTime;
+
+    public boolean isCertified() { return certified; }
+    public long getOnlineTime() { return onlineTime; }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.PayInfo;
 
@@ -16,14 +17,17 @@ import unnamed.PayCenterBackKeyListener;
 import unnamed.PayCenterClickListener;
 import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
+import unnamed.WalletDialogHost;
 
 /**
  * The pay center of an H5 game order: its subject and amount, and the ways to pay. A way chosen
- * asks the server for the payment, which goes to the payment client; closing it otherwise
- * cancels the order.
+ * asks the server for the payment, which goes to the payment client (a wallet balance short of
+ * the amount offers the wallet instead); closing it otherwise cancels the order.
  */
 public class PayCenterFragment extends DialogFragment {
-    public static final int PAY_ALIPAY = 1, PAY_WECHAT = 2;
+    public static final int PAY_ALIPAY = 1, PAY_WECHAT = 2, PAY_WALLET = 3;
+    /** The server's answer to a wallet payment larger than the wallet's balance. */
+    public static final int CODE_BALANCE_SHORT = -2301;
     public PayInfo payInfo;
     private boolean paying;
 
@@ -46,10 +50,8 @@ public class PayCenterFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle("支付中心")
-                .setMessage(payInfo.getSubject() + "\n￥" + payInfo.getAmount())
-                .setPositiveButton("支付宝", (d, which) -> pay(PAY_ALIPAY))
-                .setNeutralButton("微信", (d, which) -> pay(PAY_WECHAT))
+        Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle("支付中心：" + payInfo.getSubject() + " ￥" + payInfo.getAmount())
+                .setItems(new String[]{"支付宝", "微信", "钱包"}, (d, which) -> pay(which + 1))
                 .setNegativeButton("取消", cancelListener())
                 .create();
         dialog.setOnKeyListener(new PayCenterBackKeyListener(this));
@@ -66,6 +68,7 @@ public class PayCenterFragment extends DialogFragment {
 
     private void pay(final int payType) {
         paying = true;
+        FragmentActivity activity = getActivity();
         Map<String, String> params = new HashMap<>();
         params.put("orderID", payInfo.getOrderID());
         params.put("payType", String.valueOf(payType));
@@ -73,8 +76,12 @@ public class PayCenterFragment extends DialogFragment {
             @Override
             public void onResult(int code, String msg, Object... extra) {
                 CatFishingService service = ServiceLocator.get(CatFishingService.class);
-                if (code == 0) service.orderThroughClient(null, payType, (String) extra[0], null);
-                else service.notifyOrderState(code, payInfo.getOrderID());
+                if (code == 0) {
+                    service.orderThroughClient(null, payType, (String) extra[0], null);
+                    return;
+                }
+                if (code == CODE_BALANCE_SHORT) new WalletDialogHost(activity).show(msg);
+                service.notifyOrderState(code, payInfo.getOrderID());
             }
         });
     }
