@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,8 +31,25 @@ import java.util.List;
 @Config(application = Application.class)
 public class AnnouncementDispatcherTest {
     private static H5AnnouncementInfo info(int id, int sort, int showType, int limitTimes) {
+        return info(id, sort, showType, 0, limitTimes);
+    }
+
+    private static H5AnnouncementInfo info(int id, int sort, int showType, int limitType, int limitTimes) {
         return JsonParser.getInstance().fromJson("{\"id\":" + id + ",\"sort\":" + sort + ",\"showType\":" + showType
-                + ",\"limitType\":0,\"limitTimes\":" + limitTimes + ",\"title\":\"t" + id + "\"}", H5AnnouncementInfo.class);
+                + ",\"limitType\":" + limitType + ",\"limitTimes\":" + limitTimes + ",\"title\":\"t" + id + "\"}", H5AnnouncementInfo.class);
+    }
+
+    @Test
+    public void aDailyAnnouncementShowsAgainOnTheNextDay() {
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        SdkInitializer.init(RuntimeEnvironment.getApplication());
+        CatFishingService service = ServiceLocator.get(CatFishingService.class);
+        H5AnnouncementInfo daily = info(4, 0, 1, 1, 1);
+        service.recordAnnounceShowed(daily);
+        assertFalse(service.isNeedShowAnnounce(daily));
+        ResourceUtil.getPreferences("CommonInfoPref").edit()
+                .putString("H5_ANNOUNCEMENT_SHOW_TIMES_id_4", (System.currentTimeMillis() - 86_400_000L) + ":1").commit();
+        assertTrue(service.isNeedShowAnnounce(daily));
     }
 
     @Test

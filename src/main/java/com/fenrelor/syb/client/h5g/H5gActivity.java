@@ -33,6 +33,7 @@ import unnamed.JsonParser;
 import unnamed.PayOrder;
 import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
+import unnamed.UserManager;
 
 /**
  * Plays an H5 game: its page at the extra "url", with the JS bridge (the page's orders), the floating menu (desktop
@@ -70,8 +71,8 @@ public class H5gActivity extends RAWebViewActivity {
                 if (!url.startsWith("wvjbscheme://")) return false;
                 try {
                     onBridgeMessage(new JSONObject(Uri.decode(url.substring(url.indexOf('?') + 1))));
-                } catch (JSONException e) {
-                    return true;
+                } catch (JSONException ignored) {
+                    // not a message of the bridge script
                 }
                 return true;
             }
@@ -96,7 +97,6 @@ public class H5gActivity extends RAWebViewActivity {
         ViewGroup.LayoutParams wrap = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addContentView(menu, wrap);
         addContentView(floatView, wrap);
-        service.updatePaymentActivity(this);
         service.requestAnnouncement(gameId);
         service.requestAntiAddition(gameId);
     }
@@ -177,10 +177,11 @@ public class H5gActivity extends RAWebViewActivity {
         super.onPause();
     }
 
-    /** Reports the seconds played since the last report; the server's answer is the certification info kept. */
+    /** Reports the seconds played since the last report (a signed-in user's); the server's answer is the certification
+     *  info kept. */
     private void reportOnline() {
         long seconds = (SystemClock.uptimeMillis() - onlineClock) / 1000;
-        service.antiAdditionOnline(String.valueOf(gameId), onlineSince, seconds, new ResultCallback(this) {
+        if (!ServiceLocator.get(UserManager.class).isGuest()) service.antiAdditionOnline(String.valueOf(gameId), onlineSince, seconds, new ResultCallback(this) {
             @Override
             public void onResult(int code, String msg, Object... extra) {
                 if (code == 0) service.setUserCertifiInfo((H5gCertificationInfo) extra[0]);
