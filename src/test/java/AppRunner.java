@@ -280,6 +280,11 @@ public class AppRunner {
 
     private void dump() {
         System.out.println("[dump] activity " + top().getClass().getName());
+        if (top() instanceof android.support.v4.app.FragmentActivity) {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) System.out.println("[dump] fragment " + f.getClass().getName());
+            }
+        }
         dumpView(top().getWindow().getDecorView(), "  ");
         Dialog dialog = showingDialog();
         if (dialog != null && dialog.getWindow() != null) {

@@ -30,9 +30,10 @@ public class ChildAccountApi extends BaseManager {
     }
 
     /** Lists a child account for sale; the answer is the listed game. */
-    public void publishAccount(int childUserId, ResultCallback callback) {
+    public void publishAccount(int childUserId, String title, ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("childUserID", String.valueOf(childUserId));
+        params.put("title", title);
         RequestManager.getInstance().send(new PathRequest(1303, ApiUrls.TRADE_PUBLISH, TradeGameInfo.class, params, callback));
     }
 

@@ -41,6 +41,15 @@ public class NormalActivity extends BaseActivity {
     }
 
     /**
+     * A result for a launch made from this screen (NavigationUtil's for-result methods) goes on to its fragment.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(getFragmentContainerId()).onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
      * A fragment that handles Back itself and returns true consumes the press.
      */
     @Override
