@@ -81,6 +81,10 @@ public class StandInServer {
             crashLogs.add(require(p, "log"));
             return null;
         });
+        routes.put("/push/regist_device_token", (p, user) -> {
+            if (user != null) user.put("deviceToken", p.get("deviceToken"));
+            return null;
+        });
         routes.put("/app/splash_list", (p, user) -> data.get("splash"));
         routes.put("/splash/ad_click", (p, user) -> {
             adClicks.merge(require(p, "id"), 1, Integer::sum);
