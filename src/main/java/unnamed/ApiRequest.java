@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 import com.fenrelor.syb.http.IRequestResultEvent;
 import com.fenrelor.syb.model.AuthInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -21,7 +23,8 @@ import java.util.Map;
  * code 0 parses data into the result type (String: data's text; no type: the whole answer's text), any
  * other code is a failure with the server's code and msg.
  * The result goes to the request's ResultCallback (and a listener given to the sender), or, when it has
- * none, to every screen through EventCenter as IRequestResultEvent calls. The id is the request's tag.
+ * none, to every screen through EventCenter as IRequestResultEvent calls. The id is the tag screens read;
+ * the queue's tag is owner().
  */
 public class ApiRequest extends Request<ApiResponse> {
     /** The code of a failure without an answer from the server. */
@@ -62,6 +65,12 @@ public class ApiRequest extends Request<ApiResponse> {
     @Override
     public Integer getTag() {
         return id;
+    }
+
+    /** The screen the answer is for: the callback's target, or the activity of a fragment target. */
+    Object owner() {
+        Object target = callback != null ? callback.target : listener != null ? listener.target : null;
+        return target instanceof Fragment ? ((Fragment) target).getActivity() : target;
     }
 
     @Override

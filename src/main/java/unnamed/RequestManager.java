@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Sends ApiRequests through the app's Volley queue (com.fenrelor.syb.volley1.request.RequestManager,
  * set up by the App). The answer goes where ApiRequest says; sendWithCallback adds a callback that hears
- * it before the request's own.
+ * it before the request's own. A request is tagged with the screen its answer is for, so closing the
+ * screen cancels it.
  */
 public class RequestManager {
     private static final RequestManager INSTANCE = new RequestManager();
@@ -16,7 +17,7 @@ public class RequestManager {
     }
 
     public void send(ApiRequest request) {
-        com.fenrelor.syb.volley1.request.RequestManager.getRequestManager().addRequest(request);
+        com.fenrelor.syb.volley1.request.RequestManager.getRequestManager().addRequest(request, request.owner());
     }
 
     public void sendDirect(ApiRequest request) {

@@ -3,7 +3,7 @@ package com.fenrelor.syb.volley1;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Answers kept by cache key, revalidated through their ETag. */
+/** Answers kept by cache key, revalidated through their ETag or Last-Modified date. */
 public interface Cache {
     Entry get(String key);
 

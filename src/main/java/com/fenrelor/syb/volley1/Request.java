@@ -15,7 +15,7 @@ public abstract class Request<T> {
     private final int mMethod;
     private final String mUrl;
     private final Response.ErrorListener mErrorListener;
-    private Object mTag;
+    Object mTag;
     private boolean mShouldCache = true;
     private volatile boolean mCanceled;
     private Cache.Entry mCacheEntry;

@@ -4,16 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayInputStream;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import okhttp3.internal.http.HttpDate;
 import unnamed.Sources;
 
 /**
  * Runs requests on worker threads through a Network and delivers their results on the main thread.
- * A cached answer with an ETag is revalidated: its entry goes on the request, so a 304 serves it.
+ * A cached answer with an ETag or a Last-Modified date is revalidated: its entry goes on the request, so a 304 serves it.
  */
 public class RequestQueue {
     private static final int THREAD_POOL_SIZE = 4;
@@ -46,11 +48,11 @@ public class RequestQueue {
         return request;
     }
 
-    /** Cancels every request in flight whose tag is tag. */
+    /** Cancels every request in flight whose tag (as set by setTag) is tag. */
     public void cancelAll(Object tag) {
         if (tag == null) throw new IllegalArgumentException("Cannot cancelAll with a null tag");
         synchronized (mCurrentRequests) {
-            for (Request<?> request : mCurrentRequests) if (request.getTag() == tag) request.cancel();
+            for (Request<?> request : mCurrentRequests) if (request.mTag == tag) request.cancel();
         }
     }
 
@@ -82,11 +84,13 @@ public class RequestQueue {
             if (request.shouldCache()) request.setCacheEntry(mCache.get(key));
             NetworkResponse response = mNetwork.performRequest(request);
             String etag = response.headers.get("ETag");
-            if (request.shouldCache() && !response.notModified && etag != null && response.source != null) {
+            Date lastModified = response.headers.containsKey("Last-Modified") ? HttpDate.parse(response.headers.get("Last-Modified")) : null;
+            if (request.shouldCache() && !response.notModified && (etag != null || lastModified != null) && response.source != null) {
                 Cache.Entry entry = new Cache.Entry();
                 entry.data = response.source.readByteArray();
                 response.source.close();
                 entry.etag = etag;
+                if (lastModified != null) entry.lastModified = lastModified.getTime();
                 entry.responseHeaders.putAll(response.headers);
                 mCache.put(key, entry);
                 response = new NetworkResponse(response.statusCode, response.headers,

@@ -18,7 +18,7 @@ public class Response<T> {
         this.error = error;
     }
 
-    /** The queue caches answers itself (by their ETag), so cacheEntry is not used. */
+    /** The queue caches answers itself (by their ETag or Last-Modified date), so cacheEntry is not used. */
     public static <T> Response<T> success(T result, Cache.Entry cacheEntry) {
         return new Response<>(result, null);
     }

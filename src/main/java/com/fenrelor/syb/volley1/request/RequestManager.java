@@ -63,8 +63,8 @@ public class RequestManager {
     }
 
     public <T> void addRequest(Request<T> request) {
-        // Passing null here replaces any tag already set on the request.
-        addRequest(request, null);
+        // The request keeps the tag it already has.
+        addRequest(request, request.getTag());
     }
 
     public <T> void addDownloadRequest(FileDownLoadRequest request) {

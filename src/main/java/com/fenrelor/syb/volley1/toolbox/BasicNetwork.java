@@ -30,6 +30,7 @@ import java.util.Map;
 import org.apache.http.HttpStatus;
 import org.apache.http.conn.ConnectTimeoutException;
 
+import okhttp3.internal.http.HttpDate;
 import unnamed.Sources;
 
 /**
@@ -141,8 +142,15 @@ public class BasicNetwork implements Network {
                 if (httpResponse.getInputStream() == null)
                     throw new NetworkError((NetworkResponse) null);
 
+                // The error body is read whole, which closes its connection.
+                byte[] body;
+                try {
+                    body = streamToBytes(httpResponse);
+                } catch (IOException readError) {
+                    throw new NetworkError(readError);
+                }
                 networkResponse = new NetworkResponse(statusCode, responseHeaders,
-                        Sources.source(httpResponse.getInputStream()), false,
+                        Sources.source(new ByteArrayInputStream(body)), false,
                         SystemClock.elapsedRealtime() - requestStart);
 
                 // Only 401 and 403 go through the retry policy. Every other error status fails at
@@ -208,6 +216,7 @@ public class BasicNetwork implements Network {
 
         if (entry.lastModified > 0) {
             Date refTime = new Date(entry.lastModified);
+            headers.put("If-Modified-Since", HttpDate.format(refTime));
         }
     }
 
@@ -217,7 +226,7 @@ public class BasicNetwork implements Network {
     }
 
     /**
-     * Reads the contents of an InputStream into a byte[].
+     * Reads the contents of an InputStream into a byte[], and closes it.
      */
     private byte[] streamToBytes(HttpResponse httpResponse) throws ServerError, IOException {
 
@@ -235,8 +244,8 @@ public class BasicNetwork implements Network {
         // The pooled buffer goes back to the pool in the finally block, whether the read succeeds
         // or fails.
         byte[] buffer = mPool.getBuf(1024);
+        InputStream in = httpResponse.getInputStream();
         try {
-            InputStream in = httpResponse.getInputStream();
             if (null == in) {
                 throw new ServerError("response.getInputStream()= null");
             }
@@ -251,6 +260,7 @@ public class BasicNetwork implements Network {
         } finally {
             mPool.returnBuf(buffer);
             bytes.close();
+            if (in != null) in.close();
         }
     }
 

@@ -143,6 +143,20 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void closingTheLoginScreenCancelsItsLogin() throws Exception {
+        assertEquals(0, call(cb -> users.register("amy", "pass1234", cb)));
+        users.setAuthInfo(null);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(controller.get(), R.id.user_name_edit, "amy");
+        type(controller.get(), R.id.password_edit, "pass1234");
+        controller.get().findViewById(R.id.confirm_btn).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1000); // time for the answer to arrive
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(users.isGuest());
+    }
+
+    @Test
     public void registerByPhoneRefusesAWrongCodeAndTakesTheTextedOne() throws Exception {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,7 +40,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class RequestManagerTest {
     private HttpServer server;
-    private final List<String> ifNoneMatch = new ArrayList<>();
+    private final List<String> ifNoneMatch = new ArrayList<>(), ifModifiedSince = new ArrayList<>();
     private final byte[] apk = new byte[100_000];
 
     @Before
@@ -57,6 +57,17 @@ public class RequestManagerTest {
             } else {
                 ex.getResponseHeaders().set("ETag", "\"v1\"");
                 reply(ex, 200, "cached".getBytes(UTF_8));
+            }
+        });
+        server.createContext("/dated", ex -> {
+            String since = ex.getRequestHeaders().getFirst("If-Modified-Since");
+            ifModifiedSince.add(since);
+            if (since != null) {
+                ex.sendResponseHeaders(304, -1);
+                ex.close();
+            } else {
+                ex.getResponseHeaders().set("Last-Modified", "Sun, 06 Nov 1994 08:49:37 GMT");
+                reply(ex, 200, "dated".getBytes(UTF_8));
             }
         });
         server.createContext("/apk", ex -> reply(ex, 200, apk));
@@ -160,6 +171,16 @@ public class RequestManagerTest {
         assertEquals(Arrays.asList(null, "\"v1\""), ifNoneMatch);
         assertEquals(304, revalidation.getStatusCode());
         assertEquals("cached", second.result);
+    }
+
+    @Test
+    public void aDatedAnswerIsRevalidatedWithIfModifiedSince() throws Exception {
+        Outcome first = new Outcome();
+        send(new StatisticRequest(Request.Method.GET, url("/dated"), first), first);
+        Outcome second = new Outcome();
+        send(new StatisticRequest(Request.Method.GET, url("/dated"), second), second);
+        assertEquals(Arrays.asList(null, "Sun, 06 Nov 1994 08:49:37 GMT"), ifModifiedSince);
+        assertEquals("dated", second.result);
     }
 
     @Test
