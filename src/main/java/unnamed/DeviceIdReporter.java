@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+
+import com.fenrelor.syb.volley1.Request;
+import com.fenrelor.syb.volley1.VolleyError;
+import com.fenrelor.syb.volley1.request.lisenter.GsonRequestNoParse;
+import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,25 +39,29 @@ public class DeviceIdReporter {
         }));
     }
 
-    /** Sends the package names and labels of the apps that are not part of the system. */
+    /** Posts the package names, labels and versions of the apps that are not part of the system, as JSON; the answer is not read. */
     public void getAllNonsystemProgramInfo() {
         Context context = AppInitializer.getAppContext().get();
-        PackageManager pm = context.getPackageManager();
         List<Map<String, String>> apps = new ArrayList<>();
-        for (PackageInfo info : pm.getInstalledPackages(0)) {
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
             if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) continue;
             Map<String, String> app = new HashMap<>();
             app.put("packageName", info.packageName);
-            app.put("appName", String.valueOf(info.applicationInfo.loadLabel(pm)));
-            app.put("versionName", info.versionName);
+            app.put("appName", PackageUtils.getAppName(info.packageName));
+            app.put("versionName", PackageUtils.getVersionName(info.packageName));
             apps.add(app);
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("deviceID", DeviceInfo.getDeviceId(context));
-        params.put("apps", JsonParser.getInstance().toJson(apps));
-        RequestManager.getInstance().send(new PathRequest(1602, "/device/apps", String.class, params, new ResultCallback(this) {
+        Map<String, Object> report = new HashMap<>();
+        report.put("deviceID", DeviceInfo.getDeviceId(context));
+        report.put("apps", apps);
+        com.fenrelor.syb.volley1.request.RequestManager.getRequestManager().addRequest(new GsonRequestNoParse(Request.Method.POST,
+                ApiConfig.getBaseUrl() + "/device/apps", JsonParser.getInstance().toJson(report), new ResultListener() {
             @Override
-            public void onResult(int code, String msg, Object... extra) {
+            public void onSuccess(Request<?> request, String result) {
+            }
+
+            @Override
+            public void onFail(Request<?> request, VolleyError error) {
             }
         }));
     }

@@ -53,8 +53,8 @@ public class StandInServer {
     final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
     /** Start-up reports as they arrived: first installs (one per device), installed-app lists, launches, crashes, ad clicks. */
     public final List<Map<String, String>> firstInstalls = new java.util.concurrent.CopyOnWriteArrayList<>();
-    final Map<String, String> deviceApps = new ConcurrentHashMap<>();
-    final List<Map<String, String>> launches = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<String, String> deviceApps = new ConcurrentHashMap<>();
+    public final List<Map<String, String>> launches = new java.util.concurrent.CopyOnWriteArrayList<>();
     final List<String> crashLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, Integer> adClicks = new ConcurrentHashMap<>();
     private final File staticDir;
@@ -241,7 +241,12 @@ public class StandInServer {
         }
         Map<String, String> params = new LinkedHashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
-        decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (sent.startsWith("{")) { // a JSON body: each member a parameter, one that is not a string as JSON
+            ((Map<String, Object>) Json.parse(sent)).forEach((k, v) -> params.put(k, v instanceof String ? (String) v : Json.write(v)));
+        } else {
+            decode(sent, params);
+        }
         String token = exchange.getRequestHeaders().getFirst("accessToken");
         Route route = routes.get(path);
         Map<String, Object> envelope = new LinkedHashMap<>();

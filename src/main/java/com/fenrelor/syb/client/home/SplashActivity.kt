@@ -61,6 +61,7 @@ import unnamed.SkipRunnable
 import unnamed.SplashInfoComparator
 import unnamed.SplashResultCallback
 import unnamed.SplashTimerTask
+import unnamed.NonSystemAppsInitTask
 import unnamed.StatisticsReporter
 import unnamed.StorageCancelListener
 import unnamed.StorageGrantListener
@@ -415,6 +416,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 		UdeskHelper.init(getApplication())
 		UdeskHelper.registerMessageListener()
 		reportStatistics()
+		NonSystemAppsInitTask().execute {}
         ServiceLocator.get(CommentService::class.java).startCheckUpdateGame()
 	}
 

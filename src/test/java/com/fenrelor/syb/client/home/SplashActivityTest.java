@@ -95,6 +95,9 @@ public class SplashActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_skip).getVisibility());
         until(() -> started(HomeActivity.class));
         assertTrue(activity.isFinishing());
+        // on the way the launch is counted and the user's own apps are reported
+        until(() -> !server.launches.isEmpty() && String.valueOf(server.deviceApps.values()).contains("\"packageName\":\"com.fenrelor.syb\""));
+        assertEquals("ttwj", server.launches.get(0).get("appKey"));
     }
 
     @Test
