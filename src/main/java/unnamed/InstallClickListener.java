@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.fenrelor.syb.client.myself.AboutFragment;
 import com.fenrelor.syb.model.UpgradeInfo;
 
-/** "Install" on the About page's upgrade dialog: hands the downloaded APK to the installer. */
+/** "Install" on the About page's upgrade dialog: hands the downloaded APK to the installer, if it is still there. */
 public class InstallClickListener implements DialogInterface.OnClickListener {
     private final AboutFragment fragment;
     private final UpgradeInfo info;
@@ -17,6 +17,8 @@ public class InstallClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ApkInstaller.install(fragment.getContext(), info.getLoaclSavePath());
+        if (new PackageHost(fragment.getContext()).checkPackage(info.getLoaclSavePath())) {
+            ApkInstaller.install(fragment.getContext(), info.getLoaclSavePath());
+        }
     }
 }

@@ -16,7 +16,10 @@ public class PackageHost {
         return context;
     }
 
-    public void checkPackage(String path) {
-        new PackageDeletedCallback(this, context).onResult(0, "", new File(path).exists());
+    /** Whether the package at path is still there; when it is not, the user is told. */
+    public boolean checkPackage(String path) {
+        boolean exists = new File(path).exists();
+        new PackageDeletedCallback(this, context).onResult(0, "", exists);
+        return exists;
     }
 }

@@ -123,6 +123,22 @@ public class UpgradeManagerTest {
     }
 
     @Test
+    public void installingAnApkDeletedSinceTheOfferSaysSo() throws Exception {
+        checkOnAboutPage(); // downloads the APK
+        UpgradeService upgrade = ServiceLocator.get(UpgradeService.class);
+        until(() -> upgrade.getUpgradeInfo() != null && upgrade.getUpgradeInfo().getLoaclSavePath() != null);
+        UpgradeInfo info = upgrade.getUpgradeInfo();
+        NormalActivity about = checkOnAboutPage();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && "立即安装".equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString()));
+        new File(info.getLoaclSavePath()).delete();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安装包已被删除，请重新下载。", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(about).getNextStartedActivity());
+    }
+
+    @Test
     public void aboutSaysWhenTheOfferIsNotNewer() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         checkOnAboutPage();
