@@ -164,6 +164,7 @@ public class StandInServer {
         TcgRoutes.install(this);
         RebateRoutes.install(this);
         MyselfRoutes.install(this);
+        RestRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.comm.NormalActivity;
+import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
+import com.fenrelor.syb.client.credit.PrizeCreditsListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
 import com.fenrelor.syb.client.myself.accountCancellation.ACConfirmFragment;
@@ -313,6 +315,19 @@ public class AccountScreensTest {
 
     private static NormalActivity open(Class<? extends android.support.v4.app.Fragment> page) {
         return Robolectric.buildActivity(NormalActivity.class, NormalActivity.newIntent(RuntimeEnvironment.getApplication(), page)).setup().get();
+    }
+
+    @Test
+    public void theCreditsPrizeListShowsTheServersPrizesAndARowOpensItsDetail() throws Exception {
+        NormalActivity list = open(PrizeCreditsListFragment.class);
+        until(() -> list.findViewById(R.id.title) != null);
+        assertEquals("十元话费", text(list, R.id.title));
+        assertEquals("1000积分", text(list, R.id.credits));
+        assertEquals("剩余40%", text(list, R.id.progress_text));
+        list.findViewById(R.id.item).performClick();
+        Intent detail = next(list);
+        assertEquals(CreditPrizeDetailFragment.class.getName(), detail.getStringExtra("extra_fragment_class"));
+        assertEquals(1, detail.getIntExtra("extra_prize_id", 0));
     }
 
     @Test
