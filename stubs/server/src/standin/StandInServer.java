@@ -81,6 +81,10 @@ public class StandInServer {
             crashLogs.add(require(p, "log"));
             return null;
         });
+        routes.put("/push/regist_device_token", (p, user) -> {
+            if (user != null) user.put("deviceToken", p.get("deviceToken"));
+            return null;
+        });
         routes.put("/app/splash_list", (p, user) -> data.get("splash"));
         routes.put("/splash/ad_click", (p, user) -> {
             adClicks.merge(require(p, "id"), 1, Integer::sum);
@@ -164,6 +168,7 @@ public class StandInServer {
         TcgRoutes.install(this);
         RebateRoutes.install(this);
         MyselfRoutes.install(this);
+        H5Routes.install(this);
         RestRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
