@@ -7,6 +7,7 @@ import android.view.View;
 public class TradeTabBinder {
     private final TradePage currentTab;
     private final RecyclerView list;
+    private View tabView;
 
     public TradeTabBinder(TradePage currentTab, RecyclerView list) {
         this.currentTab = currentTab;
@@ -14,6 +15,7 @@ public class TradeTabBinder {
     }
 
     public void bind(View tabView) {
+        this.tabView = tabView;
         tabView.setOnClickListener(new TradeTabClickListener(this));
     }
 
@@ -21,7 +23,9 @@ public class TradeTabBinder {
         return binder.currentTab;
     }
 
+    /** The page already showing goes back to its top; the tab's screen (an OnClickListener) selects the tab. */
     public static void onHomeTabClick(TradeTabBinder binder) {
-        binder.list.smoothScrollToPosition(0);
+        if (binder.list.isShown()) binder.list.smoothScrollToPosition(0);
+        ((View.OnClickListener) binder.tabView.getContext()).onClick(binder.tabView);
     }
 }

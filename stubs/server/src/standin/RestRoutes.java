@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's remaining paths: the credits shop's prize list (data.json's "creditsPrizes"), the props
- * on sale ("props") and an account on sale with its seller and game ("tradeProducts", by inventoryID).
+ * on sale ("props") and the accounts on sale ("tradeProducts") and one with its seller and game (by inventoryID).
  */
 package standin;
 
@@ -12,6 +12,7 @@ final class RestRoutes {
     static void install(StandInServer s) {
         s.routes.put("/credits/prize_list", (p, user) -> s.data.get("creditsPrizes"));
         s.routes.put("/props/list", (p, user) -> s.data.get("props"));
+        s.routes.put("/trade/product_list", (p, user) -> s.data.get("tradeProducts"));
         s.routes.put("/trade/product_detail", (p, user) -> {
             String id = StandInServer.require(p, "inventoryID");
             for (Object o : (List<Object>) s.data.get("tradeProducts")) {

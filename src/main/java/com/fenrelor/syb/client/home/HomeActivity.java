@@ -15,16 +15,17 @@ import com.fenrelor.syb.app.BaseActivity;
 import com.fenrelor.syb.client.cate.CateHomeFragment;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.myself.MySelfFragment;
+import com.fenrelor.syb.client.trade.TradeHomeFragment;
 
 import unnamed.MessageDispatcher;
 import unnamed.ScrollToTopable;
 
 /**
- * The home screen: the games tab and the "me" tab. Launched SINGLE_TOP|CLEAR_TOP, so a new intent
+ * The home screen: the games, "me", category and trade tabs. Launched SINGLE_TOP|CLEAR_TOP, so a new intent
  * selects its tab on the running instance.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
-    private static final int[] TAB_VIEWS = {R.id.home_tab_game, R.id.home_tab_myself, R.id.home_tab_cate};
+    private static final int[] TAB_VIEWS = {R.id.home_tab_game, R.id.home_tab_myself, R.id.home_tab_cate, R.id.home_tab_trade};
 
     public final Fragment[] tabs = new Fragment[TAB_VIEWS.length];
     public int selectTab;
@@ -42,6 +43,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         tradeSelectTab = intent.getIntExtra("extra_trade_select_tab", 0);
         if (tabs[0] != null) {
             showTab(selectTab);
+            ((TradeHomeFragment) tabs[3]).showSubTab(tradeSelectTab);
         }
     }
 
@@ -52,13 +54,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         tabs[0] = manager.findFragmentByTag("tab0");
         tabs[1] = manager.findFragmentByTag("tab1");
         tabs[2] = manager.findFragmentByTag("tab2");
+        tabs[3] = manager.findFragmentByTag("tab3");
         if (tabs[0] == null) {
             tabs[0] = GameListFragment.newInstance();
             tabs[1] = MySelfFragment.newInstance();
             tabs[2] = new CateHomeFragment();
+            tabs[3] = new TradeHomeFragment();
             manager.beginTransaction().add(R.id.base_main_container, tabs[0], "tab0")
                     .add(R.id.base_main_container, tabs[1], "tab1")
-                    .add(R.id.base_main_container, tabs[2], "tab2").commitNow();
+                    .add(R.id.base_main_container, tabs[2], "tab2")
+                    .add(R.id.base_main_container, tabs[3], "tab3").commitNow();
         }
         for (int id : TAB_VIEWS) {
             findViewById(id).setOnClickListener(this);
@@ -88,7 +93,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * A tab this screen does not have (e.g. 3, the trade tab) shows the games tab.
+     * A tab this screen does not have shows the games tab.
      */
     public void showTab(int tab) {
         if (tab < 0 || tab >= tabs.length) {

@@ -29,7 +29,7 @@ public class HomeActivityTest {
         assertFalse(home.tabs[1].isHidden());
         assertTrue(home.tabs[0].isHidden());
         assertTrue(home.findViewById(R.id.home_tab_myself).isSelected());
-        controller.newIntent(new Intent().putExtra("extra_select_tab", 3));
+        controller.newIntent(new Intent().putExtra("extra_select_tab", 4));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.getGameListFragment().isHidden());
         assertTrue(home.tabs[1].isHidden());
