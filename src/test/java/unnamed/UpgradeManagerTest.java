@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.StandIn;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.myself.AboutFragment;
 import com.fenrelor.syb.manager.event.IUpgradeEvent;
@@ -21,6 +22,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
 
 /** The upgrade check through the stand-in (version 1.1.0 on offer; the app is 1.0.0), from the About page, and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeManagerTest {
-    private StandInServer server;
+    @Rule
+    public StandIn standIn = new StandIn();
     private final Application app = RuntimeEnvironment.getApplication();
     private final int[] code = {Integer.MIN_VALUE};
     private final ResultCallback callback = new ResultCallback(this) {
@@ -58,31 +59,19 @@ public class UpgradeManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0, new File("stubs/server/data.json"));
-        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
         EventCenter.addHandler(handler);
     }
 
     @After
     public void tearDown() {
         EventCenter.removeHandler(handler);
-        System.clearProperty("syb.base.url");
-        server.stop();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
     public void newerOfferIsKeptAndItsApkDownloadedSilently() throws Exception {
         UpgradeService service = ServiceLocator.get(UpgradeService.class);
         service.checkUpgrade(callback);
-        until(() -> code[0] != Integer.MIN_VALUE);
+        StandIn.until(() -> code[0] != Integer.MIN_VALUE);
         UpgradeInfo info = service.getUpgradeInfo();
         assertEquals(0, code[0]);
         assertEquals("1.1.0", info.getVersion());
@@ -92,7 +81,7 @@ public class UpgradeManagerTest {
 
         service.dismissNotification();
         service.downVersion(info);
-        until(() -> heard.size() == 2);
+        StandIn.until(() -> heard.size() == 2);
         assertEquals("[start, success]", heard.toString());
         assertTrue(info.getLoaclSavePath().endsWith("syb_1_1_0.apk"));
         assertTrue(FileMd5Checker.check(info.getAppmd5(), new File(info.getLoaclSavePath())));
@@ -110,11 +99,11 @@ public class UpgradeManagerTest {
     public void aboutOffersTheNewerVersionDownloadsAndChecksItThenSendsTheInstallIntent() throws Exception {
         NormalActivity about = checkOnAboutPage();
         assertEquals("当前版本：1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", shadowOf(offer).getTitle().toString());
         UpgradeInfo info = ServiceLocator.get(UpgradeService.class).getUpgradeInfo();
-        until(() -> info.getLoaclSavePath() != null);
+        StandIn.until(() -> info.getLoaclSavePath() != null);
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent install = shadowOf(about).getNextStartedActivity();
@@ -126,10 +115,10 @@ public class UpgradeManagerTest {
     public void installingAnApkDeletedSinceTheOfferSaysSo() throws Exception {
         checkOnAboutPage(); // downloads the APK
         UpgradeService upgrade = ServiceLocator.get(UpgradeService.class);
-        until(() -> upgrade.getUpgradeInfo() != null && upgrade.getUpgradeInfo().getLoaclSavePath() != null);
+        StandIn.until(() -> upgrade.getUpgradeInfo() != null && upgrade.getUpgradeInfo().getLoaclSavePath() != null);
         UpgradeInfo info = upgrade.getUpgradeInfo();
         NormalActivity about = checkOnAboutPage();
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
                 && "立即安装".equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString()));
         new File(info.getLoaclSavePath()).delete();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -142,7 +131,7 @@ public class UpgradeManagerTest {
     public void aboutSaysWhenTheOfferIsNotNewer() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         checkOnAboutPage();
-        until(() -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.until(() -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ServiceLocator.get(UpgradeService.class).getUpgradeInfo());
     }
 
@@ -151,7 +140,7 @@ public class UpgradeManagerTest {
         UpgradeInfo offer = JsonParser.getInstance().fromJson(
                 "{\"version\":\"1.1.0\",\"downloadUrl\":\"/static/apk/syb-1.1.0.apk\",\"appmd5\":\"0123456789abcdef0123456789abcdef\"}", UpgradeInfo.class);
         ServiceLocator.get(UpgradeService.class).downVersion(offer);
-        until(() -> heard.size() == 2);
+        StandIn.until(() -> heard.size() == 2);
         assertEquals("[start, failed]", heard.toString());
         assertNull(offer.getLoaclSavePath());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.StandIn;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 import com.fenrelor.syb.client.credit.PrizeCreditsListFragment;
@@ -25,6 +26,7 @@ import com.fenrelor.syb.client.myself.accountCancellation.ACSuccessFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +42,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,40 +58,28 @@ public class AccountScreensTest {
     private final UserManager users = ServiceLocator.get(UserManager.class);
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private PrintStream out;
-    private StandInServer server;
+    @Rule
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
         out = System.out;
         System.setOut(new PrintStream(log, true, "UTF-8"));
-        server = StandInServer.start(0, new File("stubs/server/data.json"));
-        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
-        users.setAuthInfo(null);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("syb.base.url");
         ServiceLocator.get(DebugServiceConfig.class).setDebugServiceEnable(false);
-        server.stop();
         System.setOut(out);
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void toast(String text) throws InterruptedException {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The last code the stand-in texted to the phone. */
     private String codeSentTo(String phone) throws InterruptedException {
-        until(() -> log.toString(StandardCharsets.UTF_8).contains("-> " + phone));
+        StandIn.until(() -> log.toString(StandardCharsets.UTF_8).contains("-> " + phone));
         Matcher m = Pattern.compile("验证码 (\\d+) -> " + phone).matcher(log.toString(StandardCharsets.UTF_8));
         String code = null;
         while (m.find()) code = m.group(1);
@@ -105,7 +94,7 @@ public class AccountScreensTest {
                 code[0] = c;
             }
         });
-        until(() -> code[0] != Integer.MIN_VALUE);
+        StandIn.until(() -> code[0] != Integer.MIN_VALUE);
         return code[0];
     }
 
@@ -121,7 +110,7 @@ public class AccountScreensTest {
 
     /** The showing dialog, once it is not the loading one. */
     private static AlertDialog dialog() throws InterruptedException {
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
                 && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -166,7 +155,7 @@ public class AccountScreensTest {
         page.phoneEdit.setText("13800000001");
         page.getCodeButton.performClick();
         String code = codeSentTo("13800000001");
-        until(() -> "60s".equals(page.getCodeButton.getText().toString()));
+        StandIn.until(() -> "60s".equals(page.getCodeButton.getText().toString()));
         page.passwordEdit.setText("pass1234");
         page.codeEdit.setText(code.equals("0000") ? "0001" : "0000");
         page.registerButton.performClick();
@@ -222,7 +211,7 @@ public class AccountScreensTest {
         a.phoneEdit.setText("13800000001");
         a.getCodeButton.performClick();
         a.codeEdit.setText(codeSentTo("13800000001"));
-        until(() -> "60s".equals(a.getCodeButton.getText().toString()));
+        StandIn.until(() -> "60s".equals(a.getCodeButton.getText().toString()));
         assertFalse(a.getCodeButton.isEnabled());
         a.confirmButton.performClick();
         toast("绑定成功");
@@ -287,7 +276,7 @@ public class AccountScreensTest {
         String oldCode = codeSentTo("13800000001");
         a.codeEdit.setText(oldCode);
         a.confirmButton.performClick();
-        until(a::isFinishing);
+        StandIn.until(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(oldCode, next.getStringExtra("extra_key_vcode"));
 
@@ -309,7 +298,7 @@ public class AccountScreensTest {
 
     /** The screen the activity started, once it did. */
     private static Intent next(Activity a) throws InterruptedException {
-        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        StandIn.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -320,7 +309,7 @@ public class AccountScreensTest {
     @Test
     public void theCreditsPrizeListShowsTheServersPrizesAndARowOpensItsDetail() throws Exception {
         NormalActivity list = open(PrizeCreditsListFragment.class);
-        until(() -> list.findViewById(R.id.title) != null);
+        StandIn.until(() -> list.findViewById(R.id.title) != null);
         assertEquals("十元话费", text(list, R.id.title));
         assertEquals("1000积分", text(list, R.id.credits));
         assertEquals("剩余40%", text(list, R.id.progress_text));
@@ -339,7 +328,7 @@ public class AccountScreensTest {
         assertTrue(home.findViewById(R.id.register_btn).isShown());
         registerWithPhone("13800000001");
         controller.pause().resume();
-        until(() -> ("玩家0001 0.00 300 1 0 我的游戏（0）").equals(text(home, R.id.user_name_text_view) + " " + text(home, R.id.balance_text)
+        StandIn.until(() -> ("玩家0001 0.00 300 1 0 我的游戏（0）").equals(text(home, R.id.user_name_text_view) + " " + text(home, R.id.balance_text)
                 + " " + text(home, R.id.credits_text) + " " + text(home, R.id.coupon_count_text) + " " + text(home, R.id.package_count_text)
                 + " " + text(home, R.id.item_game)));
         home.findViewById(R.id.check_upgrade_view).performClick();
@@ -394,7 +383,7 @@ public class AccountScreensTest {
     @Test
     public void below300PointsTheCheckGoesOnToTheDownloadedGamesAccountsThenToTheConfirmStep() throws Exception {
         registerWithPhone("13800000001");
-        Map<String, Object> account = server.accessTokens.get(users.getAuthInfo().getAccessToken());
+        Map<String, Object> account = standIn.server.accessTokens.get(users.getAuthInfo().getAccessToken());
         account.put("integral", 299);
         account.put("downloadedGames", List.of(101));
         NormalActivity check = open(ACCheckFragment.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,10 +13,11 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.StandIn;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,42 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
-import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
 import unnamed.UserManager;
 
 /** The cloud-game zone list (banners, rows, empty text), a game's detail and the queue, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TcgScreensTest {
-    private StandInServer server;
-
-    @After
-    public void tearDown() {
-        ServiceLocator.get(UserManager.class).setAuthInfo(null);
-        System.clearProperty("syb.base.url");
-        server.stop();
-    }
-
-    private void serve(File data) throws Exception {
-        server = StandInServer.start(0, data);
-        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public StandIn standIn = new StandIn();
 
     private static RecyclerView list(android.app.Activity activity) {
         return ((TTDataListView) activity.findViewById(com.xiyue.ayzw.R.id.recycler_view)).getRecyclerView();
@@ -77,10 +55,9 @@ public class TcgScreensTest {
 
     @Test
     public void zoneListShowsBannersAndGames_aRowOpensItsDetailWithTheRecommendations() throws Exception {
-        serve(new File("stubs/server/data.json"));
         NormalActivity zone = Robolectric.buildActivity(NormalActivity.class,
                 NormalActivity.newIntent(RuntimeEnvironment.getApplication(), TCGListFragment.class)).setup().get();
-        until(() -> list(zone).getChildCount() == 1);
+        StandIn.until(() -> list(zone).getChildCount() == 1);
         ViewGroup section = (ViewGroup) list(zone).getChildAt(0);
         assertTrue(section.getChildAt(0) instanceof SimpleDraweeView);
         assertEquals(Arrays.asList("星海远征", "山海奇谈", "欢乐捕鱼"), names(section));
@@ -88,19 +65,18 @@ public class TcgScreensTest {
         section.getChildAt(1).performClick();
         Intent detail = shadowOf(zone).getNextStartedActivity();
         TcgGameDetailActivity page = Robolectric.buildActivity(TcgGameDetailActivity.class, detail).setup().get();
-        until(() -> names(list(page)).size() == 3);
+        StandIn.until(() -> names(list(page)).size() == 3);
         assertEquals(Arrays.asList("星海远征", "山海奇谈", "欢乐捕鱼"), names(list(page)));
     }
 
     @Test
     public void anEmptyZoneShowsItsEmptyText() throws Exception {
-        serve(new File("stubs/server/data.json"));
-        Map<?, ?> tcg = (Map<?, ?>) server.data.get("tcg");
+        Map<?, ?> tcg = (Map<?, ?>) standIn.server.data.get("tcg");
         ((List<?>) tcg.get("gameIds")).clear();
         tcg.remove("banners");
         NormalActivity zone = Robolectric.buildActivity(NormalActivity.class,
                 NormalActivity.newIntent(RuntimeEnvironment.getApplication(), TCGListFragment.class)).setup().get();
-        until(() -> textShown(zone.getWindow().getDecorView(), "暂无云游戏"));
+        StandIn.until(() -> textShown(zone.getWindow().getDecorView(), "暂无云游戏"));
     }
 
     private static boolean textShown(View view, String text) {
@@ -117,20 +93,15 @@ public class TcgScreensTest {
         PrintStream out = System.out;
         System.setOut(new PrintStream(log, true, "UTF-8"));
         try {
-            serve(new File("stubs/server/data.json"));
-            int[] code = {-1};
-            ServiceLocator.get(UserManager.class).register("amy", "pass1234", new ResultCallback(this) {
-                public void onResult(int c, String msg, Object... extra) { code[0] = c; }
-            });
-            until(() -> code[0] == 0);
+                standIn.signIn("amy");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), TcgQueueDetailActivity.class).putExtra("extra_game_id", 102);
             TcgQueueDetailActivity queue = Robolectric.buildActivity(TcgQueueDetailActivity.class, intent).setup().get();
-            until(() -> names(list(queue)).size() == 2);
+            StandIn.until(() -> names(list(queue)).size() == 2);
             assertEquals(Arrays.asList("星海远征", "欢乐捕鱼"), names(list(queue)));
 
             queue.onBackPressed();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            until(() -> queue.isFinishing() && log.toString().contains("/tcg/exit {token=" + ServiceLocator.get(UserManager.class).getAuthInfo().getAccessToken() + "} -> 0"));
+            StandIn.until(() -> queue.isFinishing() && log.toString().contains("/tcg/exit {token=" + ServiceLocator.get(UserManager.class).getAuthInfo().getAccessToken() + "} -> 0"));
         } finally {
             System.setOut(out);
         }

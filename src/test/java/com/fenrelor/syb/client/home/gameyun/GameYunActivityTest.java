@@ -16,13 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrelor.syb.app.StandIn;
 import com.fenrelor.syb.model.AuthInfo;
 import com.tencent.tcgsdk.a.PeerConnectionClient;
 import com.tencent.tcgsdk.api.TcgSdk2;
 import com.tencent.tcgui.internal.keyboard.Keyboard;
 import com.tencent.tcgui.internal.keyboard.KeyboardViewImpl;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
 import unnamed.CatFishingService;
 import unnamed.JsonParser;
 import unnamed.MessageCenter;
-import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
 import unnamed.TcgGameHelper;
 import unnamed.TipCountDown;
@@ -52,23 +49,11 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameYunActivityTest {
-    private StandInServer server;
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public StandIn standIn = new StandIn();
 
     private GameYunActivity signedInGame(String gameId) throws Exception {
-        server = StandInServer.start(0, new File("stubs/server/data.json"));
-        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
-        int[] code = {-1};
-        ServiceLocator.get(UserManager.class).register("amy", "pass1234", new ResultCallback(this) {
-            public void onResult(int c, String msg, Object... extra) { code[0] = c; }
-        });
-        until(() -> code[0] == 0);
+        standIn.signIn("amy");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameYunActivity.class).putExtra("extra_gameyun_id", "tx-" + gameId)
                 .putExtra("extra_game_id", gameId).putExtra("extra_keyboard_json", "[{\"key\":4096,\"left\":40,\"top\":300},{\"key\":1,\"value\":1,\"dpad\":true,\"left\":40,\"top\":200}]");
         return Robolectric.buildActivity(GameYunActivity.class, intent).setup().get();
@@ -88,7 +73,7 @@ public class GameYunActivityTest {
     @Test
     public void padAndKeyboardReachTheStartedSession_statsShow_exitOffersTheRecommendations() throws Exception {
         GameYunActivity activity = signedInGame("102");
-        until(() -> activity.gameStarted && activity.gameList.size() == 1);
+        StandIn.until(() -> activity.gameStarted && activity.gameList.size() == 1);
         PeerConnectionClient peer = ((TcgSdk2) activity.tcgSdk).client.peerClient;
         for (int i = 0; i < 2; i++) {
             View pad = activity.controlView.getChildAt(i);
@@ -119,32 +104,23 @@ public class GameYunActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("还有1款推荐游戏等你来玩：星海远征", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(activity::isFinishing);
+        StandIn.until(activity::isFinishing);
         assertTrue(((TcgSdk2) activity.tcgSdk).client.stopped);
     }
 
     @Test
     public void withoutRecommendationsBackExitsAtOnce() throws Exception {
         GameYunActivity activity = signedInGame("101");
-        until(() -> activity.gameStarted);
+        StandIn.until(() -> activity.gameStarted);
         assertTrue(activity.gameList.isEmpty());
         activity.onBackPressed();
-        until(activity::isFinishing);
+        StandIn.until(activity::isFinishing);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(((TcgSdk2) activity.tcgSdk).client.stopped);
     }
 
-    @After
-    public void tearDown() {
-        ServiceLocator.get(UserManager.class).setAuthInfo(null);
-        System.clearProperty("syb.base.url");
-        server.stop();
-    }
-
     @Test
     public void timeTipAndRefusedSession() throws Exception {
-        server = StandInServer.start(0, new File("stubs/server/data.json"));
-        System.setProperty("syb.base.url", "http://127.0.0.1:" + server.getPort());
         ServiceLocator.get(UserManager.class).setAuthInfo(JsonParser.getInstance().fromJson("{\"accessToken\":\"t\"}", AuthInfo.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameYunActivity.class)
                 .putExtra("extra_gameyun_id", "tx-103").putExtra("extra_game_id", "103").putExtra("extra_keyboard_json", "[{\"key\":32}]");
