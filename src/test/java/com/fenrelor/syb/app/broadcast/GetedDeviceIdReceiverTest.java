@@ -17,11 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import standin.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.DeviceIdReporter;
 import unnamed.PlatformInitializer;
 import unnamed.PrefsUtil;
+import unnamed.ServiceLocator;
 
 /** The device-id broadcast reaches the manifest's receiver, which reports the first install to the server once. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,10 @@ public class GetedDeviceIdReceiverTest {
         AppInitializer.init(app);
         PrefsUtil.init(app);
         com.fenrelor.syb.volley1.request.RequestManager.getInstance(app);
+        // the reporter outlives a test: a report that an earlier test's app sent may never have had its answer
+        Field reporting = DeviceIdReporter.class.getDeclaredField("reporting");
+        reporting.setAccessible(true);
+        reporting.set(ServiceLocator.get(DeviceIdReporter.class), false);
     }
 
     @After
