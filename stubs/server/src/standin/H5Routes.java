@@ -55,7 +55,7 @@ final class H5Routes {
         StandInServer.Route pay = (p, user) -> {
             Map<String, Object> order = order(orders, user, StandInServer.require(p, "orderID"));
             String payType = StandInServer.require(p, "payType");
-            double balance = ((Number) user.getOrDefault("balance", 0)).doubleValue();
+            double balance = Double.parseDouble(String.valueOf(user.getOrDefault("balance", "0")));
             if (payType.equals("3") && balance < Double.parseDouble((String) order.get("amount"))) {
                 throw new StandInServer.ApiException(-2301, "钱包余额不足");
             }
