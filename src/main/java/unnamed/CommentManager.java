@@ -190,7 +190,12 @@ public class CommentManager extends BaseManager implements CommentService {
 
     @Override
     public void requestReceiveGiftPackage(FragmentActivity activity, String pkgId, ResultCallback callback) {
-        send(702, ApiUrls.GIFT_RECEIVE, String.class, callback, "packageId", pkgId);
+        send(702, ApiUrls.GIFT_RECEIVE, String.class, new ResultCallback(callback.target) { // the answer names its package
+            @Override
+            public void onResult(int code, String msg, Object... extra) {
+                callback.onResult(code, msg, code == 0 ? new Object[]{extra[0], pkgId} : extra);
+            }
+        }, "packageId", pkgId);
     }
 
     @Override

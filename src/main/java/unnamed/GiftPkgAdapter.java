@@ -28,6 +28,7 @@ public class GiftPkgAdapter extends ItemBinder<GameDetailPkgList, ItemHolder>
     public int styleColor;
 
     public GameDetailPkgList pkgList;
+    public ItemHolder holder;
 
     public GradientDrawable background;
 
@@ -76,6 +77,7 @@ public class GiftPkgAdapter extends ItemBinder<GameDetailPkgList, ItemHolder>
         // Only the most recently bound item is kept, so with several items this holds the last one
         // bound.
         pkgList = data;
+        this.holder = holder;
 
         NestFullListView pkgListView = holder.getView(R.id.gift_list);
         // An empty normal list hides the title and list and shows the empty hint instead.

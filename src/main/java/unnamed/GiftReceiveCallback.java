@@ -28,6 +28,6 @@ public class GiftReceiveCallback extends ResultCallback {
         String redeemCode = (String) extra[0];
         DialogUtil.copyToClipboard(activity, redeemCode);
         DialogUtil.showToast(activity, "领取成功，礼包码已复制：" + redeemCode);
-        EventCenter.notifyClients(IPkgEvent.class, "onPkgReceived", bundleId, redeemCode);
+        EventCenter.notifyClients(IPkgEvent.class, "onPkgReceived", bundleId, extra[1], redeemCode);
     }
 }

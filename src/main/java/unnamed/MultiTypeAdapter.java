@@ -49,6 +49,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void register(Class<?> itemClass, ItemBinder<?, ?> binder) {
         classes.add(itemClass);
         binders.add(binder);
+        if (hasObservers()) binder.onAttachedToWindow(); // registered after the list took this adapter
     }
 
     /** Starts a one-to-many registration: several binders for one class, chosen per item by a selector. */

@@ -3,13 +3,9 @@ package unnamed;
 import com.fenrelor.syb.manager.event.IPkgEvent;
 import com.fenrelor.syb.model.GiftPkgInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A package of the card's game was claimed: when exactly one of the card's packages of that game is
- * still unclaimed, it is the one, and it keeps the code for the card's next drawing.
- */
+/** A package was claimed: the card's row of that package keeps the code, one fewer is left, and the card is drawn again. */
 public class PkgEventHandler implements IPkgEvent {
     public final GiftPkgAdapter adapter;
 
@@ -18,15 +14,16 @@ public class PkgEventHandler implements IPkgEvent {
     }
 
     @Override
-    public void onPkgReceived(String bundleId, String code) {
+    public void onPkgReceived(String bundleId, String pkgId, String code) {
         if (adapter.pkgList == null) return;
-        List<GiftPkgInfo> open = new ArrayList<>();
         for (List<GiftPkgInfo> list : new List[]{adapter.pkgList.getNormalPkgList(), adapter.pkgList.getChargePkgList()}) {
             if (list == null) continue;
             for (GiftPkgInfo info : list) {
-                if (bundleId != null && bundleId.equals(info.getGameBundleId()) && StringUtil2.isEmpty(info.getRedeemCode())) open.add(info);
+                if (!pkgId.equals(String.valueOf(info.getPackageId())) || !StringUtil2.isEmpty(info.getRedeemCode())) continue;
+                info.setRedeemCode(code);
+                if (info.getRemainAmounts() > 0) info.setRemainAmounts(info.getRemainAmounts() - 1);
             }
         }
-        if (open.size() == 1) open.get(0).setRedeemCode(code);
+        if (adapter.holder != null) adapter.onBindViewHolder(adapter.holder, adapter.pkgList);
     }
 }

@@ -17,7 +17,6 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.StandIn;
 import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.model.GameDetailPkgList;
-import com.fenrelor.syb.model.GiftPkgInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
 import org.junit.Test;
@@ -58,14 +57,14 @@ public class GiftPkgAdapterTest {
     public void cardShowsEachPackageWithItsAction() {
         GameWelfarePage page = welfarePage();
         page.onLoaded(JsonParser.getInstance().fromJson("{normalPkgList:[{packageId:1,packageName:'新手礼包',packageType:1,packageAmounts:0,redeemCode:'ABC'},"
-                + "{packageId:2,packageName:'VIP礼包',packageType:1,packageAmounts:50}]}", GameDetailPkgList.class));
+                + "{packageId:2,packageName:'VIP礼包',packageType:1,packageAmounts:80,remainAmounts:50}]}", GameDetailPkgList.class));
         ViewGroup rows = packageRows(page);
         assertEquals(View.GONE, ((View) rows.getParent()).findViewById(R.id.charge_pkg_container).getVisibility());
         assertEquals(2, rows.getChildCount());
         assertEquals("复制", text(rows.getChildAt(0), R.id.game_pkg_get));
         assertEquals("不限量", text(rows.getChildAt(0), R.id.limit_count));
         assertEquals("领取", text(rows.getChildAt(1), R.id.game_pkg_get));
-        assertEquals("剩余50", text(rows.getChildAt(1), R.id.limit_count));
+        assertEquals("限量80", text(rows.getChildAt(1), R.id.limit_count));
         assertEquals("仅剩50个", text(rows.getChildAt(1), R.id.game_pkg_amount_fuzzy));
     }
 
@@ -82,13 +81,15 @@ public class GiftPkgAdapterTest {
             StandIn.until(clipboard::hasPrimaryClip);
             String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
             assertEquals("GIFT2-", code.substring(0, 6));
+            View claimed = packageRows(page).getChildAt(1); // at once: the code to copy, and the last one gone
+            assertEquals("复制", text(claimed, R.id.game_pkg_get));
+            assertEquals("已领完", text(claimed, R.id.game_pkg_amount_fuzzy));
             page.onListRefresh(null);
             StandIn.until(() -> code.equals(((GameDetailPkgList) page.getDataList().get(0)).getNormalPkgList().get(1).getRedeemCode()));
-            GiftPkgInfo vip = ((GameDetailPkgList) page.getDataList().get(0)).getNormalPkgList().get(1);
-            assertEquals(0, vip.getPackageAmountsByInt());
             clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
             View vipRow = packageRows(page).getChildAt(1);
-            assertEquals("复制", text(vipRow, R.id.game_pkg_get));
+            assertEquals("已领完", text(vipRow, R.id.game_pkg_amount_fuzzy)); // sold out, as the server tells it: not unlimited
+            assertEquals("限量1", text(vipRow, R.id.limit_count));
             vipRow.findViewById(R.id.game_pkg_get).performClick();
             assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         } finally {

@@ -118,6 +118,14 @@ public class H5GameManagerTest {
     @Test
     public void thePageOrdersAndHearsUnpaidOrCancelled() {
         standIn.signIn("amy");
+        boolean[] figures = {false}; // the Me tab's figures (the balance among them) are loaded first
+        ServiceLocator.get(UserManager.class).updateUserInfo(new ResultCallback(this) {
+            @Override
+            public void onResult(int code, String msg, Object... extra) {
+                figures[0] = code == 0;
+            }
+        });
+        StandIn.until(() -> figures[0]);
         manager.requestMgCatFishingGameId();
         StandIn.until(manager::isShowMgCatFishingEntrance);
         H5gActivity game = openGame();

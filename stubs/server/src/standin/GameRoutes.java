@@ -46,7 +46,7 @@ class GameRoutes {
                 Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) pkg);
                 if (!String.valueOf(info.remove("gameID")).equals(StandInServer.require(p, "gameId"))) continue;
                 String id = String.valueOf(info.get("packageId"));
-                info.put("packageAmounts", (Long) info.get("packageAmounts") - claimed.getOrDefault(id, 0));
+                info.put("remainAmounts", (Long) info.get("packageAmounts") - claimed.getOrDefault(id, 0));
                 if (user != null) info.put("redeemCode", codes.getOrDefault(user, Map.of()).get(id));
                 list.add(info);
             }

@@ -241,8 +241,8 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.startsWith("/static/")) {
-            serveFile(exchange, new File(staticDir, path.substring("/static/".length())));
+        if (path.startsWith("/static/") || path.startsWith("/web/")) { // UrlConfig's pages are static/web/*.html
+            serveFile(exchange, new File(staticDir, path.substring(path.startsWith("/web/") ? 1 : "/static/".length())));
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();
@@ -283,7 +283,7 @@ public class StandInServer {
         }
     }
 
-    /** A file under static/ (pictures, the splash ads, the JS bridge, the APK) as it is; 404 when there is none. */
+    /** A file under static/ (pictures, the splash ads, the JS bridge, the APK, web pages) as it is; 404 when there is none. */
     private void serveFile(HttpExchange exchange, File file) throws IOException {
         boolean found = file.isFile() && file.getCanonicalPath().startsWith(staticDir.getCanonicalPath());
         byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
