@@ -16,9 +16,11 @@ import java.util.Set;
 import java.util.UUID;
 
 class GameRoutes {
+    /** Each signed-in user's gift codes by package id (MineRoutes lists them). */
+    static final Map<Object, Map<String, String>> codes = Collections.synchronizedMap(new IdentityHashMap<>());
+
     @SuppressWarnings("unchecked")
     static void install(StandInServer s) {
-        Map<Object, Map<String, String>> codes = Collections.synchronizedMap(new IdentityHashMap<>());
         Map<Object, Set<String>> bookings = Collections.synchronizedMap(new IdentityHashMap<>());
         Map<String, Integer> claimed = new java.util.concurrent.ConcurrentHashMap<>();
         s.routes.put("/game/first_list", (p, user) -> {

@@ -1,14 +1,22 @@
 package com.fenrelor.syb.client.myself.compensation;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
+import com.fenrelor.syb.model.GameInfo;
 
+import java.util.Collections;
+
+import unnamed.DialogUtil;
+import unnamed.PathRequest;
+import unnamed.RequestManager;
+import unnamed.ResultCallback;
 import unnamed.TextToolbar;
 
 /**
- * 某个游戏的补偿
+ * 某个游戏的补偿: the title names the game (/compensation/game).
  */
 public class CompensationGameActivity extends TextTitleBarActivity {
     public int gameId;
@@ -16,6 +24,19 @@ public class CompensationGameActivity extends TextTitleBarActivity {
     @Override
     public void handleIntent(Intent intent) {
         gameId = intent.getIntExtra("extra_game_id", 0);
+    }
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
+        RequestManager.getInstance().send(new PathRequest(717, "/compensation/game", GameInfo.class,
+                Collections.singletonMap("gameId", String.valueOf(gameId)), new ResultCallback(this) {
+                    @Override
+                    public void onResult(int code, String msg, Object... extra) {
+                        if (code != 0) DialogUtil.showError(CompensationGameActivity.this, code, msg);
+                        else setTitle(((GameInfo) extra[0]).getGameName() + " 补偿");
+                    }
+                }));
     }
 
     @Override
