@@ -6,7 +6,9 @@ import unnamed.JsonName;
 public class PropsInfo {
     @JsonName("id") private long id;
     @JsonName("title") private String title;
+    @JsonName("price") private float price;
 
     public long getId() { return id; }
     public String getTitle() { return title; }
+    public float getPrice() { return price; }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.model.OrderDetailInfo;
+import com.fenrelor.syb.model.OrderInfo;
 
 import unnamed.ChildAccountApi;
 import unnamed.DialogUtil;
@@ -15,7 +17,7 @@ import unnamed.ServiceLocator;
 import unnamed.TextToolbar;
 
 /**
- * 订单详情 of the inventory extra_inventory_id; updateData takes the loaded order.
+ * 订单详情 of the inventory extra_inventory_id; updateData shows the loaded order: the account, its status and payment.
  */
 public class OrderDetailFragment extends TextTitleBarFragment {
     public int inventoryId;
@@ -29,7 +31,7 @@ public class OrderDetailFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        return new TextView(inflater.getContext());
     }
 
     @Override
@@ -46,5 +48,8 @@ public class OrderDetailFragment extends TextTitleBarFragment {
 
     public void updateData(OrderDetailInfo orderDetailInfo) {
         this.orderDetailInfo = orderDetailInfo;
+        OrderInfo order = orderDetailInfo.getOrderInfo();
+        ((TextView) getView()).setText(orderDetailInfo.getTradeGameInfo().getTitle() + "\n订单状态：" + order.getStatusFriendly()
+                + "\n订单号：" + order.getOrderID() + "\n实付：¥" + order.getAmountToPay() + "（" + order.getPayType() + "）");
     }
 }

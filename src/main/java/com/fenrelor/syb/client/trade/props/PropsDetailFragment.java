@@ -4,13 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.model.PropsInfo;
 
+import java.util.HashMap;
+
+import unnamed.PathRequest;
+import unnamed.RequestCallbackBase;
+import unnamed.RequestManager;
 import unnamed.TextToolbar;
 
 /**
- * 道具详情
+ * 道具详情: the props props_id (tag 1704, /props/detail), its title and price.
  */
 public class PropsDetailFragment extends TextTitleBarFragment {
     public long propsId;
@@ -25,7 +32,17 @@ public class PropsDetailFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        TextView text = new TextView(inflater.getContext());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("propsID", String.valueOf(propsId));
+        RequestManager.getInstance().send(new PathRequest(1704, "/props/detail", PropsInfo.class, params, new RequestCallbackBase(this) {
+            @Override
+            public void onSuccess(int code, String msg, Object... extra) {
+                PropsInfo props = (PropsInfo) extra[0];
+                text.setText(props.getTitle() + "\n¥" + props.getPrice());
+            }
+        }));
+        return text;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.model.TradeGameInfo;
@@ -11,7 +12,7 @@ import com.fenrelor.syb.model.TradeGameInfo;
 import unnamed.TextToolbar;
 
 /**
- * 发布成功
+ * 发布成功: the account put on sale.
  */
 public class StepCompletedFragment extends TextTitleBarFragment {
     public TradeGameInfo tradeGameInfo;
@@ -24,7 +25,9 @@ public class StepCompletedFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        TextView text = new TextView(inflater.getContext());
+        text.setText(tradeGameInfo.getTitle() + " 已上架");
+        return text;
     }
 
     @Override
