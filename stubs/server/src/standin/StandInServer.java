@@ -170,6 +170,7 @@ public class StandInServer {
         MyselfRoutes.install(this);
         H5Routes.install(this);
         RestRoutes.install(this);
+        GameMoreRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

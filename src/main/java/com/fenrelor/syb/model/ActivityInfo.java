@@ -6,7 +6,9 @@ import unnamed.JsonName;
 public class ActivityInfo {
     @JsonName("id") private int id;
     @JsonName("title") private String title;
+    @JsonName("content") private String content;
 
     public int getId() { return id; }
     public String getTitle() { return title; }
+    public String getContent() { return content; }
 }

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.fenrelor.syb.R;
 
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 
@@ -23,7 +26,11 @@ public class ActivitiesFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        FrameLayout page = new FrameLayout(inflater.getContext());
+        page.setId(R.id.base_main_container);
+        // tab 0: the game tasks
+        if (savedInstanceState == null && autoSelectTab == 0) getChildFragmentManager().beginTransaction().add(R.id.base_main_container, new GameTaskListFragment()).commit();
+        return page;
     }
 
     @Override

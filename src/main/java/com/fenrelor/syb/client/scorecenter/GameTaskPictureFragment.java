@@ -4,13 +4,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.model.ActivityInfo;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.DialogUtil;
+import unnamed.PathRequest;
+import unnamed.RequestManager;
+import unnamed.ResultCallback;
 import unnamed.TextToolbar;
 
 /**
- * 游戏任务详情 (the task's pictures). hintView is hidden when its hide animation ends.
+ * 游戏任务详情 (the task's pictures): its title and content (tag 1512, /act/game_task_detail). hintView is hidden when its hide animation ends.
  */
 public class GameTaskPictureFragment extends TextTitleBarFragment {
     public int detailId;
@@ -26,7 +36,22 @@ public class GameTaskPictureFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new View(inflater.getContext());
+        View page = inflater.inflate(R.layout.item_inform_msg, container, false);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(detailId));
+        RequestManager.getInstance().send(new PathRequest(1512, "/act/game_task_detail", ActivityInfo.class, params, new ResultCallback(this) {
+            @Override
+            public void onResult(int code, String msg, Object... extra) {
+                if (getView() == null) return;
+                if (code != 0) {
+                    DialogUtil.showError(getActivity(), code, msg);
+                    return;
+                }
+                ((TextView) page.findViewById(R.id.msg_title)).setText(((ActivityInfo) extra[0]).getTitle());
+                ((TextView) page.findViewById(R.id.msg_content)).setText(((ActivityInfo) extra[0]).getContent());
+            }
+        }));
+        return page;
     }
 
     @Override
