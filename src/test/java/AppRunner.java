@@ -120,7 +120,7 @@ public class AppRunner {
         return out;
     }
 
-    /** start CLASS [key=value...]: the next arguments with '=' are extras (an int when numeric; s:VALUE is always a string). */
+    /** start CLASS [key=value...]: the next arguments with '=' are extras (an int when numeric; s:VALUE is always a string, l:NUMBER a long). */
     private int start(List<String> args, int i) {
         String cls = args.get(i++);
         if (cls.startsWith(".")) cls = app.getPackageName() + cls;
@@ -128,6 +128,7 @@ public class AppRunner {
         while (i < args.size() && args.get(i).contains("=")) {
             String[] kv = args.get(i++).split("=", 2);
             if (kv[1].startsWith("s:")) intent.putExtra(kv[0], kv[1].substring(2));
+            else if (kv[1].startsWith("l:")) intent.putExtra(kv[0], Long.parseLong(kv[1].substring(2)));
             else if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
             else if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
@@ -220,6 +221,8 @@ public class AppRunner {
 
     /** A list row is clicked through its list; any other view by itself. */
     private static void click(View view) {
+        // as a finger does, a tap on a view that takes none lands on the nearest one around it that does (a list row)
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         if (!(view.getParent() instanceof AdapterView)) {
             view.performClick();
             return;
