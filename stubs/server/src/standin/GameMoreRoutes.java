@@ -23,20 +23,18 @@ final class GameMoreRoutes {
             for (Object o : (List<Object>) s.data.get("comments")) {
                 Map<String, Object> comment = (Map<String, Object>) o;
                 if (!cid.equals(String.valueOf(comment.get("cid")))) continue;
-                List<Object> rows = new ArrayList<>();
-                Map<String, Object> first = new LinkedHashMap<>(comment);
-                first.remove("replies");
-                first.put("replyId", 0L);
-                rows.add(first);
+                List<Object> rows = new ArrayList<>(List.of(comment));
                 rows.addAll((List<Object>) comment.get("replies"));
                 for (int i = 0; i < rows.size(); i++) {
                     Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) rows.get(i));
+                    row.remove("replies");
+                    row.putIfAbsent("replyId", 0L);
+                    row.put("cid", comment.get("cid"));
                     String key = cid + ":" + row.get("replyId");
                     int count = 0;
                     for (Set<String> mine : likes.values()) if (mine.contains(key)) count++;
-                    row.put("cid", comment.get("cid"));
                     row.put("likeCount", (Long) row.get("likeCount") + count);
-                    row.put("isLike", user != null && likes.getOrDefault(user, Set.of()).contains(key) ? 1 : 0);
+                    row.put("isLike", likes.getOrDefault(user, Set.of()).contains(key) ? 1 : 0);
                     rows.set(i, row);
                 }
                 return rows;

@@ -85,18 +85,15 @@ class GameRoutes {
             else mine.remove(id);
             return null;
         });
-        // the games open for booking ("upcomingGames") with their bookings, then those booked, most booked first
+        // the games open for booking ("upcomingGames"), each with the user's booking and the count of bookings
         s.routes.put("/game/upcoming", (p, user) -> {
-            List<Map<String, Object>> list = new ArrayList<>();
+            List<Object> list = new ArrayList<>();
             for (Object id : (List<Object>) s.data.get("upcomingGames")) {
                 int total = 0;
                 for (Set<String> games : bookings.values()) if (games.contains(String.valueOf(id))) total++;
                 list.add(Map.of("gameInfo", s.game(id), "userBookingStatus", bookings.getOrDefault(user, Set.of()).contains(String.valueOf(id)), "totalLike", total));
             }
-            List<Map<String, Object>> rank = new ArrayList<>(list);
-            rank.removeIf(g -> (Integer) g.get("totalLike") == 0);
-            rank.sort((a, b) -> (Integer) b.get("totalLike") - (Integer) a.get("totalLike"));
-            return Map.of("bookingGameList", list, "rankGameList", rank);
+            return Map.of("bookingGameList", list);
         });
     }
 
