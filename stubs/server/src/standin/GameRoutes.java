@@ -87,6 +87,16 @@ class GameRoutes {
             else mine.remove(id);
             return null;
         });
+        // the games open for booking ("upcomingGames"), each with the user's booking and the count of bookings
+        s.routes.put("/game/upcoming", (p, user) -> {
+            List<Object> list = new ArrayList<>();
+            for (Object id : (List<Object>) s.data.get("upcomingGames")) {
+                int total = 0;
+                for (Set<String> games : bookings.values()) if (games.contains(String.valueOf(id))) total++;
+                list.add(Map.of("gameInfo", s.game(id), "userBookingStatus", bookings.getOrDefault(user, Set.of()).contains(String.valueOf(id)), "totalLike", total));
+            }
+            return Map.of("bookingGameList", list);
+        });
     }
 
     /** The value with each "gameInfo" game id, and each "gameList" of ids, replaced by the games themselves. */

@@ -172,6 +172,7 @@ public class StandInServer {
         RestRoutes.install(this);
         MineRoutes.install(this);
         SearchRoutes.install(this);
+        GameMoreRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
