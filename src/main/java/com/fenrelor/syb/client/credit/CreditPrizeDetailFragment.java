@@ -14,9 +14,9 @@ import com.fenrelor.syb.model.PrizeInfo;
 import java.util.Collections;
 
 import unnamed.AppInitializer;
-import unnamed.DialogUtil;
 import unnamed.IImageLoader;
 import unnamed.PathRequest;
+import unnamed.RequestCallbackBase;
 import unnamed.RequestManager;
 import unnamed.ResultCallback;
 import unnamed.ServiceLocator;
@@ -46,14 +46,10 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RequestManager.getInstance().send(new PathRequest(505, "/credits/prize_detail", PrizeInfo.class,
-                Collections.singletonMap("id", String.valueOf(prizeId)), new ResultCallback(this) {
+                Collections.singletonMap("id", String.valueOf(prizeId)), new RequestCallbackBase(this) {
                     @Override
-                    public void onResult(int code, String msg, Object... extra) {
+                    public void onSuccess(int code, String msg, Object... extra) {
                         if (getView() == null) return;
-                        if (code != 0) {
-                            DialogUtil.showError(getActivity(), code, msg);
-                            return;
-                        }
                         PrizeInfo prize = (PrizeInfo) extra[0];
                         ((TextView) view.findViewById(R.id.title)).setText(prize.getTitle());
                         ((TextView) view.findViewById(R.id.credits)).setText(AppInitializer.getString(R.string.credits_consume, prize.getCredits()));

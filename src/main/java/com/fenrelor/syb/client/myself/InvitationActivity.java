@@ -9,9 +9,9 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
 import com.fenrelor.syb.model.InvitationInfo;
 
-import unnamed.DialogUtil;
 import unnamed.InvitationRollRunnable;
 import unnamed.PathRequest;
+import unnamed.RequestCallbackBase;
 import unnamed.RequestManager;
 import unnamed.ResultCallback;
 import unnamed.TextToolbar;
@@ -40,13 +40,9 @@ public class InvitationActivity extends TextTitleBarActivity {
         super.onActivityCreate(savedInstanceState);
         rotateView = findViewById(R.id.rotate_view);
         rollMsgView = findViewById(R.id.roll_msg);
-        RequestManager.getInstance().send(new PathRequest(714, "/user/invitation_info", InvitationInfo.class, null, new ResultCallback(this) {
+        RequestManager.getInstance().send(new PathRequest(714, "/user/invitation_info", InvitationInfo.class, null, new RequestCallbackBase(this) {
             @Override
-            public void onResult(int code, String msg, Object... extra) {
-                if (code != 0) {
-                    DialogUtil.showError(InvitationActivity.this, code, msg);
-                    return;
-                }
+            public void onSuccess(int code, String msg, Object... extra) {
                 inviteInfo = (InvitationInfo) extra[0];
                 StringBuilder text = new StringBuilder("已获得优惠券 " + inviteInfo.getAmount() + " 张");
                 for (InvitationInfo.Coupon coupon : inviteInfo.getCoupons()) text.append("\n").append(coupon.getCouponsName());

@@ -13,8 +13,8 @@ import com.fenrelor.syb.model.ActivityInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DialogUtil;
 import unnamed.PathRequest;
+import unnamed.RequestCallbackBase;
 import unnamed.RequestManager;
 import unnamed.ResultCallback;
 import unnamed.TextToolbar;
@@ -39,14 +39,10 @@ public class GameTaskPictureFragment extends TextTitleBarFragment {
         View page = inflater.inflate(R.layout.item_inform_msg, container, false);
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(detailId));
-        RequestManager.getInstance().send(new PathRequest(1512, "/act/game_task_detail", ActivityInfo.class, params, new ResultCallback(this) {
+        RequestManager.getInstance().send(new PathRequest(1512, "/act/game_task_detail", ActivityInfo.class, params, new RequestCallbackBase(this) {
             @Override
-            public void onResult(int code, String msg, Object... extra) {
+            public void onSuccess(int code, String msg, Object... extra) {
                 if (getView() == null) return;
-                if (code != 0) {
-                    DialogUtil.showError(getActivity(), code, msg);
-                    return;
-                }
                 ((TextView) page.findViewById(R.id.msg_title)).setText(((ActivityInfo) extra[0]).getTitle());
                 ((TextView) page.findViewById(R.id.msg_content)).setText(((ActivityInfo) extra[0]).getContent());
             }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CompensationSpanSizeLookup;
-import unnamed.DialogUtil;
 import unnamed.GameItemBinder;
 import unnamed.MultiTypeAdapter;
 import unnamed.PathRequest;
+import unnamed.RequestCallbackBase;
 import unnamed.RequestManager;
 import unnamed.ResultCallback;
 import unnamed.ServerListFragment;
@@ -48,13 +48,9 @@ public class CompensationActivity extends TextTitleBarActivity {
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
-        RequestManager.getInstance().send(new PathRequest(716, "/compensation/game_list", ServerListFragment.GAME_LIST, null, new ResultCallback(this) {
+        RequestManager.getInstance().send(new PathRequest(716, "/compensation/game_list", ServerListFragment.GAME_LIST, null, new RequestCallbackBase(this) {
             @Override
-            public void onResult(int code, String msg, Object... extra) {
-                if (code != 0) {
-                    DialogUtil.showError(CompensationActivity.this, code, msg);
-                    return;
-                }
+            public void onSuccess(int code, String msg, Object... extra) {
                 items.addAll((List<?>) extra[0]);
                 adapter.notifyDataSetChanged();
             }

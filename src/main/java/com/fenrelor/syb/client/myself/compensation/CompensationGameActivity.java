@@ -9,8 +9,8 @@ import com.fenrelor.syb.model.GameInfo;
 
 import java.util.Collections;
 
-import unnamed.DialogUtil;
 import unnamed.PathRequest;
+import unnamed.RequestCallbackBase;
 import unnamed.RequestManager;
 import unnamed.ResultCallback;
 import unnamed.TextToolbar;
@@ -30,11 +30,10 @@ public class CompensationGameActivity extends TextTitleBarActivity {
     public void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
         RequestManager.getInstance().send(new PathRequest(717, "/compensation/game", GameInfo.class,
-                Collections.singletonMap("gameId", String.valueOf(gameId)), new ResultCallback(this) {
+                Collections.singletonMap("gameId", String.valueOf(gameId)), new RequestCallbackBase(this) {
                     @Override
-                    public void onResult(int code, String msg, Object... extra) {
-                        if (code != 0) DialogUtil.showError(CompensationGameActivity.this, code, msg);
-                        else setTitle(((GameInfo) extra[0]).getGameName() + " 补偿");
+                    public void onSuccess(int code, String msg, Object... extra) {
+                        setTitle(((GameInfo) extra[0]).getGameName() + " 补偿");
                     }
                 }));
     }
