@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's figures on the user's own page ("Me" tab): balance, points (integral), coupon and
- * gift-package counts, downloaded games, and the check before an account is cancelled. They live on the
+ * claimed gift-package counts, downloaded games, and the check before an account is cancelled. They live on the
  * signed-in account's map; an account starts with data.json's "newAccountFigures".
  */
 package standin;
@@ -13,6 +13,7 @@ final class MyselfRoutes {
         s.routes.put("/user/extra_info", (p, user) -> {
             Map<String, Object> info = new LinkedHashMap<>();
             for (String key : start(s).keySet()) info.put(key, figures(s, user).get(key));
+            info.put("gamePackageCount", String.valueOf(GameRoutes.codes.getOrDefault(user, Map.of()).size())); // claimed ones
             return info;
         });
         s.routes.put("/credits/balance", (p, user) -> figures(s, user).get("integral"));

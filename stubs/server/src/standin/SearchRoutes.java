@@ -1,9 +1,11 @@
 /*
  * Stands in for the backend's game search: /game/search answers data.json's games whose name holds the keyword,
- * or with gameTypeId the games of that cateLabels label; /game/search_theme the searchThemes holding such a game.
+ * or with gameTypeId the games of that cateLabels label; /game/search_theme the searchThemes holding such a game;
+ * /game/theme_detail one searchTheme by themeId with its games.
  */
 package standin;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +17,16 @@ class SearchRoutes {
             List<Object> games = found(s, p, user);
             return Map.of("themeList", ((List<Map<String, Object>>) s.data.get("searchThemes")).stream()
                     .filter(t -> s.games(t.get("gameIDs")).stream().anyMatch(games::contains)).toList());
+        });
+        s.routes.put("/game/theme_detail", (p, user) -> {
+            String id = StandInServer.require(p, "themeId");
+            for (Map<String, Object> theme : (List<Map<String, Object>>) s.data.get("searchThemes")) {
+                if (!id.equals(String.valueOf(theme.get("themeId")))) continue;
+                Map<String, Object> detail = new LinkedHashMap<>(theme);
+                detail.put("gameList", s.games(theme.get("gameIDs")));
+                return detail;
+            }
+            throw new StandInServer.ApiException(404, "专题不存在: " + id);
         });
     }
 

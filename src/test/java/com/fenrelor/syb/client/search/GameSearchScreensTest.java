@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.StandIn;
+import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.model.GameLabel;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.JsonParser;
 
-/** The search page (its field searches the typed word) and the type search, against the stand-in. */
+/** The search page (its field searches the typed word), its topics and the type search, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchScreensTest {
     @Rule
@@ -80,5 +81,20 @@ public class GameSearchScreensTest {
         assertEquals("休闲", ((TextView) type.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("欢乐捕鱼 开始", text(type, 0, R.id.game_name) + " " + text(type, 0, R.id.game_button)); // an H5 row
         assertEquals("星海远征 下载", text(type, 1, R.id.game_name) + " " + text(type, 1, R.id.game_button));
+    }
+
+    @Test
+    public void theTopicsRowOpensTheTopicListAndATopicThereListsItsGames() {
+        Activity search = Robolectric.buildActivity(GameSearchActivity.class, new Intent().putExtra("search_key_word", "星海")).setup().get();
+        StandIn.until(() -> list(search).getChildCount() > 1);
+        list(search).getChildAt(0).performClick();
+        Activity topics = Robolectric.buildActivity(GameSearchTopicListActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ArrayList<View> rows = new ArrayList<>();
+        topics.findViewById(R.id.base_main_container).findViewsWithText(rows, "太空与幻想", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        Activity topic = Robolectric.buildActivity(NormalActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> list(topic).getChildCount() == 3);
+        assertEquals("太空与幻想", ((TextView) list(topic).getChildAt(0)).getText().toString());
+        assertEquals("星海远征 山海奇谈", text(topic, 1, R.id.game_name) + " " + text(topic, 2, R.id.game_name));
     }
 }
