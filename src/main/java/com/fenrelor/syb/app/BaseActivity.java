@@ -200,6 +200,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
             floatWindowManager = new FloatWindowManager();
         }
         EventCenter.addHandler(this);
+        // Sources kept while paused are registered once here and removed in onDestroy.
+        if (!willRemoveEventSourceOnPause()) {
+            addEvents();
+        }
 
         handleIntent(getIntent());
 

@@ -513,25 +513,25 @@ public class NavigationUtil {
     }
 
     public void toGCouponList(Context context, int gameId, String gameName) {
-        // Only an Activity can override its transition; with any other Context this step is
-        // skipped.
-        if (context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(0, 0);
-        }
         Intent intent = NormalActivity.newIntent(context, GCouponListFragment.class);
         intent.putExtra("extra_game_id", gameId);
         intent.putExtra("extra_game_name", gameName);
         startActivity(context, intent);
-    }
-
-    public void toBGCouponList(Context context, int gameId, String gameName) {
+        // Only an Activity can override the transition it just started; with any other Context
+        // this step is skipped.
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(0, 0);
         }
+    }
+
+    public void toBGCouponList(Context context, int gameId, String gameName) {
         Intent intent = NormalActivity.newIntent(context, BGCouponListFragment.class);
         intent.putExtra("extra_game_id", gameId);
         intent.putExtra("extra_game_name", gameName);
         startActivity(context, intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(0, 0);
+        }
     }
 
     public void toGameDetailInfo(Context context, int gameId, GameInfo gameInfo, String eventName) {

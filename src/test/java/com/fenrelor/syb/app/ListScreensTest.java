@@ -139,5 +139,11 @@ public class ListScreensTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         assertEquals(1, screen.refreshes);
+
+        // no list at all shows the empty view
+        View empty = new View(screen);
+        screen.setEmptyView(empty, false);
+        screen.setDataListAndRefresh(null);
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }

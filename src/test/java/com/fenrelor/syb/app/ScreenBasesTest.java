@@ -50,6 +50,12 @@ public class ScreenBasesTest {
 
     public static class TitledScreen extends TextTitleBarActivity {
         final List<Integer> successTags = new ArrayList<>();
+        int eventAdds;
+
+        @Override
+        public void addEvents() {
+            eventAdds++;
+        }
 
         @Override
         public int getLayoutId() {
@@ -124,6 +130,7 @@ public class ScreenBasesTest {
         ActivityController<TitledScreen> controller = Robolectric.buildActivity(TitledScreen.class).setup();
         TitledScreen screen = controller.get();
         controller.pause();
+        assertEquals(1, screen.eventAdds); // kept while paused, so added once at creation
         PathRequest request = new PathRequest(12, "/x", String.class, null);
         EventCenter.notifyClients(IRequestResultEvent.class, "onRequestSuccess", new ApiResponse(request, "ok"));
         assertEquals(List.of(12), screen.successTags);

@@ -198,7 +198,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
                 return;
             }
             try {
-                popupTipWindow.show(this.downloadHistoryLayout, Gravity.BOTTOM, false, DialogUtil.dpToPx(getContext(), aWidth - DialogUtil.dpToPx(getContext(), 30)));
+                popupTipWindow.show(this.downloadHistoryLayout, Gravity.BOTTOM, false, aWidth - DialogUtil.dpToPx(getContext(), 30));
             } catch (Exception e) {
             }
         }

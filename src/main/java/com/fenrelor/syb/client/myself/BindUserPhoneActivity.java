@@ -70,6 +70,7 @@ public class BindUserPhoneActivity extends TextTitleBarActivity {
                 StringUtil2.isEmpty(codeEdit.getText().toString()) ||
                 !agreed) {
             confirmButton.setEnabled(false);
+            confirmButton.setAlpha(0.5f);
         } else {
             confirmButton.setEnabled(true);
             confirmButton.setAlpha(1f);

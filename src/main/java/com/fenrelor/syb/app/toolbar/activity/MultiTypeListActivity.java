@@ -138,7 +138,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbar> extends BaseT
     public void setDataListAndRefresh(List list) {
         // A null or empty list switches to the empty view. The list object is shared, so switching
         // to empty or fail clears the caller's list too.
-        this.dataList = list;
+        this.dataList = list != null ? list : new ArrayList<>();
         checkDataListAndSwitchUi(this.dataList);
         presenter.updateData(this.dataList);
     }

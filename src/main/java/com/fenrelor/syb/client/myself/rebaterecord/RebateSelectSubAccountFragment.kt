@@ -62,8 +62,8 @@ class RebateSelectSubAccountFragment : SimpleMultiTypeListFragment<TextToolbar>(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Only the success callback dismisses this loading dialog, and it does so for any request
-        // code.
+        // A reply of any request code dismisses this loading dialog: a success below, a failure in
+        // BaseFragment.
         DialogUtil.showLoading(context)
         requestData()
     }
