@@ -12,12 +12,12 @@ import com.tencent.tcgsdk.util.StringUtil;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -51,7 +51,8 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
     public SessionState sdpState;
     public PeerConnectionClient peerClient;
     public boolean connected = false;
-    public HashMap<String, AudioTrack> audioTracks = new HashMap<>();
+    // Changed on the connection thread and read on the executor thread.
+    public Map<String, AudioTrack> audioTracks = new ConcurrentHashMap<>();
     public String remoteUserId;
     public int videoWidth = 0;
     public int videoHeight = 0;
@@ -145,10 +146,12 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
 
     public boolean stopped = false;
     /**
-     * stopped is left unchanged, so createPeerConnection can run again after close.
+     * stopped is left unchanged, so createPeerConnection can run again after close. The connect
+     * timeout and the stats task end here.
      */
     public void close() {
         TLog.i(TAG, "close PeerConnection");
+        cancelSchedulers();
         remoteUserId = null;
         muted = false;
         audioTracks.clear();
@@ -261,14 +264,14 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
 
     public String localId = "";
     public boolean muted = false;
-    public Map<String, Float> volumes = new HashMap<>();
+    public Map<String, Float> volumes = new ConcurrentHashMap<>();
 
     @Override
     public void sendAck(final String message) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                if(stopped) return;
+                if(stopped || peerClient == null) return;
                 if(!peerClient.sendMessage("ack", message)) {
                     TLog.e(TAG, "send ack data failed, data:" + message);
                 }
@@ -332,7 +335,7 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
             String trackId = p.getValue().id();
             String[] as = trackId.split("_");
             // Matches when the second "_" segment, minus its last character, equals userId. For
-            // example "a_bob1" gives "bob1", then "bob". The first match in HashMap iteration
+            // example "a_bob1" gives "bob1", then "bob". The first match in map iteration
             // order wins. The receiver id is returned, as audioTracks is keyed by it, and "" when
             // none match, so the lookup in setVolume then finds no track.
             if (as.length > 1 && StringUtil.equals(as[1].substring(0, as[1].length()-1), userId)) {
@@ -489,7 +492,8 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
 
     @Override
     public boolean onDataChannelMessage(String label, DataChannel.Buffer buffer) {
-        return observer.onDataChannelMessage(label, buffer);
+        // Dropped as handled while there is no observer, like the other messages.
+        return observer == null || observer.onDataChannelMessage(label, buffer);
     }
 
     public void createPeerConnection() {
@@ -537,8 +541,8 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                if (stopped) {
-                    TLog.d(TAG, "Not setRemoteSdp, WebRtcClient stopped.");
+                if (stopped || peerClient == null) {
+                    TLog.d(TAG, "Not setRemoteSdp, WebRtcClient stopped or closed.");
                     return;
                 }
 
@@ -571,6 +575,7 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
         receiver.SetObserver(new RtpReceiver.Observer() {
             @Override
             public void onFirstPacketReceived(MediaStreamTrack.MediaType mediaType) {
+                if (observer == null) return;
                 if (mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO) {
                     observer.onFirstAudioPacketReceived();
                 }

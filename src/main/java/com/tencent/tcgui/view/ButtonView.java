@@ -75,7 +75,8 @@ public class ButtonView extends View {
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        // Only ACTION_DOWN and ACTION_UP change state; every other action leaves it as it is.
+        // Only ACTION_DOWN, and ACTION_UP or ACTION_CANCEL, change state; every other action leaves
+        // it as it is.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             isHover = true;
 
@@ -88,7 +89,7 @@ public class ButtonView extends View {
             invalidate();
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             isHover = false;
 
             if (null != eventListener) {
@@ -98,8 +99,8 @@ public class ButtonView extends View {
             invalidate();
         }
 
-        // Returning true for every event keeps the rest of the gesture, up to ACTION_UP, coming to
-        // this view.
+        // Returning true for every event keeps the rest of the gesture, up to ACTION_UP or
+        // ACTION_CANCEL, coming to this view.
         return true;
     }
 

@@ -34,7 +34,7 @@ public class DpadView extends ButtonView {
             invalidate();
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             isHover = false;
 
             if (null != eventListener) {
@@ -44,7 +44,8 @@ public class DpadView extends ButtonView {
             invalidate();
         }
 
-        // Consuming every event keeps this view receiving the gesture until ACTION_UP.
+        // Consuming every event keeps this view receiving the gesture until ACTION_UP or
+        // ACTION_CANCEL.
         return true;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.tencent.tcgsdk.api.IGameStatusListener;
 import com.tencent.tcgsdk.api.ITcgListener;
 import com.tencent.tcgsdk.api.ITcgSdk;
@@ -20,8 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.twebrtc.AudioTrack;
 import org.twebrtc.EglBase;
+import org.twebrtc.MediaStreamTrack;
 import org.twebrtc.RendererCommon;
 import org.twebrtc.RtpReceiver;
+import org.twebrtc.SessionDescription;
 import org.twebrtc.VideoFrame;
 
 import java.lang.reflect.Proxy;
@@ -29,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ScheduledFuture;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -100,6 +104,27 @@ public class WebRtcClientTest {
         assertEquals(Arrays.asList("km {\"type\":\"keyboard\",\"key\":65,\"down\":true}"), peer.sent);
         assertTrue(c.audioTracks.isEmpty());
         assertNull(c.statsTask);
+    }
+
+    /** Work that comes with no observer set, or after close(), is dropped without throwing; close() ends the connect timeout. */
+    @Test
+    public void lateWorkWithoutAnObserverOrAfterCloseIsDropped() {
+        WebRtcConfig config = new WebRtcConfig();
+        config.connectTimeoutMs = 10000;
+        WebRtcClient c = new WebRtcClient(config, RuntimeEnvironment.getApplication(), null);
+        c.executor = MoreExecutors.newDirectExecutorService();
+        RtpReceiver receiver = new RtpReceiver("r1", new AudioTrack("g_a1"));
+        c.onAddTrack(receiver);
+        receiver.observer.onFirstPacketReceived(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO);
+        assertTrue(c.onDataChannelMessage("custom", null));
+        c.createPeerConnection();
+        c.setRemoteSdp(SessionDescription.Type.ANSWER, "s1");
+        ScheduledFuture<?> timeout = c.timeoutTask;
+        c.close();
+        assertTrue(timeout.isCancelled());
+        c.sendAck("late");
+        c.setRemoteSdp(SessionDescription.Type.ANSWER, "s2");
+        assertNull(c.timeoutTask);
     }
 
     @Test

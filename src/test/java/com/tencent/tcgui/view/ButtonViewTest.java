@@ -33,6 +33,9 @@ public class ButtonViewTest {
         v.setEventListener((key, value, pressed) -> events.add(key + " " + value + " " + pressed + " " + v.isHover));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        // a parent takes the gesture over: the key is released all the same
+        v.dispatchTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(20, 30, MotionEvent.ACTION_CANCEL, 5, 5, 0));
         assertEquals(60, v.hoverBmp.getWidth());
         assertEquals(40, v.normalBmp.getHeight());
         return events;
@@ -40,11 +43,11 @@ public class ButtonViewTest {
 
     @Test
     public void buttonReportsItsKeyWithValue0() {
-        assertEquals(Arrays.asList("32 0 true true", "32 0 false false"), press(new ButtonView(context)));
+        assertEquals(Arrays.asList("32 0 true true", "32 0 false false", "32 0 true true", "32 0 false false"), press(new ButtonView(context)));
     }
 
     @Test
     public void dpadReportsItsKeyWithTheModelValue() {
-        assertEquals(Arrays.asList("32 3 true true", "32 3 false false"), press(new DpadView(context)));
+        assertEquals(Arrays.asList("32 3 true true", "32 3 false false", "32 3 true true", "32 3 false false"), press(new DpadView(context)));
     }
 }

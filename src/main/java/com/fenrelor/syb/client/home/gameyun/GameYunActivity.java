@@ -271,6 +271,8 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
         // view returns to the bottom slot, under the control, API and timer overlays. The renderer
         // stays null until then.
         containerLayout.postDelayed(() -> {
+            // A screen left in the meantime gets no new view.
+            if (isDestroyed()) return;
             // 创建新的gameView
             gameView = createGameView();
             // 添加到容器中
