@@ -805,7 +805,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
                     DialogUtil.dismissLoading();
                     return;
                 }
-                orderInner(activity, cpOrderId, info.getOrderInfoUrl(), extraParams);
+                orderInner(activity, cpOrderId, info.getPayUrl(), extraParams);
 
             } else {
                 DialogUtil.dismissLoading();

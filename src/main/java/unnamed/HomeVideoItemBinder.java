@@ -29,6 +29,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
     public BaseActivity activity;
     public VideoViewHolder currentHolder;
     public HomeGameVideoInfo currentVideo;
+    public RecyclerView.OnScrollListener scrollListener;
     public int firstVisible;
     /**
      * Upper bound, inclusive, of the child scan in playVisibleVideo.
@@ -93,9 +94,12 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 }
                 VideoViewHolder.getVideoPlayer(holder).setUp(videoUrl, 1, gameInfo.getGameName());
                 // Only added when the host is HomeActivity with its game list fragment added. Each
-                // such bind adds one more scroll listener.
+                // such bind replaces the scroll listener the last one added.
                 if (activity instanceof HomeActivity && ((HomeActivity) activity).getGameListFragment().isAdded()) {
-                    ((GameListFragment) ((HomeActivity) activity).getGameListFragment()).getRecycleView().addOnScrollListener(new HomeVideoScrollListener(this, gameInfo));
+                    RecyclerView list = ((GameListFragment) ((HomeActivity) activity).getGameListFragment()).getRecycleView();
+                    if (scrollListener != null) list.removeOnScrollListener(scrollListener);
+                    scrollListener = new HomeVideoScrollListener(this, gameInfo);
+                    list.addOnScrollListener(scrollListener);
                 }
             }
         }

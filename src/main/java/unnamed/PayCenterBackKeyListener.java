@@ -17,11 +17,11 @@ public class PayCenterBackKeyListener implements DialogInterface.OnKeyListener {
         // Key code 4 is KeyEvent.KEYCODE_BACK.
         if (keyCode == 4) {
             // With an empty back stack it returns false, so the dialog's own back handling runs.
-            // Otherwise it steps back one page and consumes the key.
+            // Otherwise it consumes the key and, once it is released, steps back one page.
             if (PayCenterFragment.getBackStackDepth(this.fragment) == 0) {
                 return false;
             } else {
-                PayCenterFragment.goBack(this.fragment);
+                if (event.getAction() == KeyEvent.ACTION_UP) PayCenterFragment.goBack(this.fragment);
                 return true;
             }
         } else {

@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -130,7 +133,16 @@ public class H5GameManagerTest {
         StandIn.until(manager::isShowMgCatFishingEntrance);
         H5gActivity game = openGame();
         pageOrders(game, "cp1");
-        payCenter(game, MGPayCenterFragment.class).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog center = payCenter(game, MGPayCenterFragment.class);
+        // one press of back steps the pay center back one page
+        FragmentManager pages = game.getSupportFragmentManager().findFragmentByTag("PayCenterFragment").getChildFragmentManager();
+        for (int i = 0; i < 2; i++) pages.beginTransaction().add(new Fragment(), "page" + i).addToBackStack(null).commit();
+        pages.executePendingTransactions();
+        center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pages.executePendingTransactions();
+        assertEquals(1, pages.getBackStackEntryCount());
+        center.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         pageTold(game, "{\\\"code\\\":-1008,\\\"orderId\\\":\\\"用户取消支付\\\"}");
 
         manager.mgCatFishingGameInfo = null;

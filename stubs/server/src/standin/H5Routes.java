@@ -47,11 +47,10 @@ final class H5Routes {
             orders.put(id(user) + ":" + orderID, order);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("cpOrderID", cpOrderID);
-            info.put("payUrl", base(s) + "/h5game/order_pay");
-            info.put("orderInfoUrl", base(s) + "/h5game/order_info");
+            info.put("payUrl", base(s) + "/h5game/pay_info");
             return info;
         });
-        s.routes.put("/h5game/order_info", (p, user) -> order(orders, user, "cp:" + StandInServer.require(p, "cpOrderID")));
+        s.routes.put("/h5game/pay_info", (p, user) -> order(orders, user, "cp:" + StandInServer.require(p, "cpOrderID")));
         StandInServer.Route pay = (p, user) -> {
             Map<String, Object> order = order(orders, user, StandInServer.require(p, "orderID"));
             String payType = StandInServer.require(p, "payType");

@@ -62,11 +62,15 @@ public class StatisticRequest extends Request {
                 throw new IOException("response content is null");
 
             // The whole body is read into memory at once.
-            byte[] data = Sources.buffer(bufferedSource).readByteArray();
+            byte[] data;
+            try {
+                data = Sources.buffer(bufferedSource).readByteArray();
+            } finally {
+                bufferedSource.close();
+            }
             // With no charset in the response headers, the body is decoded as UTF-8.
             result = new String(new String(data,
                     HttpHeaderParser.parseCharset(response.headers, "utf-8")));
-            bufferedSource.close();
             return Response.success(null,null);
         } catch (IOException e) {
             e.printStackTrace();

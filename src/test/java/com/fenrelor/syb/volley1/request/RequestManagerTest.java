@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fenrelor.syb.volley1.NetworkResponse;
 import com.fenrelor.syb.volley1.NoConnectionError;
 import com.fenrelor.syb.volley1.Request;
 import com.fenrelor.syb.volley1.ServerError;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -34,7 +36,10 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+
+import unnamed.Sources;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -140,6 +145,20 @@ public class RequestManagerTest {
         send(request, outcome);
         assertEquals("héllo", outcome.result);
         assertEquals(200, request.getStatusCode());
+    }
+
+    @Test
+    public void aParsedBodysStreamIsClosed() {
+        boolean[] closed = {false};
+        ByteArrayInputStream body = new ByteArrayInputStream("ok".getBytes(UTF_8)) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        new GsonRequestNoParse(Request.Method.GET, url("/ok"), null, new Outcome())
+                .parseNetworkResponse(new NetworkResponse(200, new HashMap<>(), Sources.source(body), false, 0));
+        assertTrue(closed[0]);
     }
 
     @Test

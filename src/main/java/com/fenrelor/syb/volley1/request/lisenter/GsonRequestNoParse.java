@@ -40,7 +40,12 @@ public class GsonRequestNoParse extends JsonRequest<Void>{
             if (bufferedSource == null)
                 throw new IOException("response content is null");
 
-            byte[] data = Sources.buffer(bufferedSource).readByteArray();
+            byte[] data;
+            try {
+                data = Sources.buffer(bufferedSource).readByteArray();
+            } finally {
+                bufferedSource.close();
+            }
              // With no charset in the response headers, the body is decoded as UTF-8.
              String result = new String(data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             Log.d(TAG, "parseNetworkResponse: " + result);
