@@ -76,6 +76,11 @@ public class GameListFragmentTest {
         assertEquals(View.VISIBLE, games.redPoint.getVisibility());
         new UnReadMsgCallback(games, games).onResult(0, "", 0);
         assertEquals(View.INVISIBLE, games.redPoint.getVisibility());
+
+        // 消息 opens the message list (a guest signs in first)
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        home.findViewById(R.id.message_layout).performClick();
+        assertEquals("toFocusMsgList", shadowOf(home).getNextStartedActivity().getStringExtra("targetMethod"));
     }
 
     @Test
