@@ -6,9 +6,7 @@ import unnamed.JsonName;
 public class InternalOrderInfo {
     @JsonName("cpOrderID") private String cpOrderID;
     @JsonName("payUrl") private String payUrl;
-    @JsonName("orderInfoUrl") private String orderInfoUrl;
 
     public String getCpOrderID() { return cpOrderID; }
     public String getPayUrl() { return payUrl; }
-    public String getOrderInfoUrl() { return orderInfoUrl; }
 }
