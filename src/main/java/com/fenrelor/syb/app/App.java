@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.support.multidex.MultiDexApplication;
 
 import com.bun.miitmdid.core.JLibrary;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrelor.syb.util.NotifyHelper;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
@@ -14,12 +18,9 @@ import java.util.Stack;
 import unnamed.ActivityTracker;
 import unnamed.AnalyticsHelper;
 import unnamed.AppInitializer;
-import unnamed.CacheDirConfig;
 import unnamed.CrashHandler;
 import unnamed.DefaultSdkConfig;
 import unnamed.ExtraInitializer;
-import unnamed.ImageLoader2;
-import unnamed.ImageLoaderConfig;
 import unnamed.Logger;
 import unnamed.MainImageCacheSupplier;
 import unnamed.PlatformInitializer;
@@ -87,31 +88,33 @@ public class App extends MultiDexApplication {
 
         // Main image disk cache: 300 MiB normally, 150 MiB on low disk and 50 MiB on very low disk
         // (314572800 = 300 × 1048576).
-        CacheDirConfig.Builder mainConfigBuilder = CacheDirConfig.newBuilder(this);
-        mainConfigBuilder.setMaxSize(314572800L);
-        mainConfigBuilder.setMaxSizeOnLowDisk(157286400L);
-        mainConfigBuilder.setMaxSizeOnVeryLowDisk(52428800L);
-        mainConfigBuilder.setDirectoryName("main_image");
-        mainConfigBuilder.setDirectorySupplier(new MainImageCacheSupplier(this));
-        CacheDirConfig imagePipelineConfig = mainConfigBuilder.build();
+        DiskCacheConfig.Builder mainConfigBuilder = DiskCacheConfig.newBuilder(this);
+        mainConfigBuilder.setMaxCacheSize(314572800L);
+        mainConfigBuilder.setMaxCacheSizeOnLowDiskSpace(157286400L);
+        mainConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(52428800L);
+        mainConfigBuilder.setBaseDirectoryName("main_image");
+        mainConfigBuilder.setBaseDirectoryPathSupplier(new MainImageCacheSupplier(this));
+        DiskCacheConfig mainDiskCacheConfig = mainConfigBuilder.build();
 
         // Small image disk cache: 500 MiB, 300 MiB and 100 MiB for the same three disk states.
-        CacheDirConfig.Builder smallConfigBuilder = CacheDirConfig.newBuilder(this);
-        smallConfigBuilder.setMaxSize(524288000L);
-        smallConfigBuilder.setMaxSizeOnLowDisk(314572800L);
-        smallConfigBuilder.setMaxSizeOnVeryLowDisk(104857600L);
-        smallConfigBuilder.setDirectoryName("small_image");
-        smallConfigBuilder.setDirectorySupplier(new SmallImageCacheSupplier(this));
-        CacheDirConfig smallImagePipelineConfig = smallConfigBuilder.build();
+        DiskCacheConfig.Builder smallConfigBuilder = DiskCacheConfig.newBuilder(this);
+        smallConfigBuilder.setMaxCacheSize(524288000L);
+        smallConfigBuilder.setMaxCacheSizeOnLowDiskSpace(314572800L);
+        smallConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(104857600L);
+        smallConfigBuilder.setBaseDirectoryName("small_image");
+        smallConfigBuilder.setBaseDirectoryPathSupplier(new SmallImageCacheSupplier(this));
+        DiskCacheConfig smallDiskCacheConfig = smallConfigBuilder.build();
 
-        ImageLoaderConfig.Builder draweeConfigBuilder = ImageLoaderConfig.newBuilder(this);
-        draweeConfigBuilder.setMainCacheConfig(imagePipelineConfig);
-        draweeConfigBuilder.setSmallCacheConfig(smallImagePipelineConfig);
+        // Decodes in Java memory without Fresco's native code: works on every phone and off-device too.
+        ImagePipelineConfig.Builder draweeConfigBuilder = ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        draweeConfigBuilder.experiment().setNativeCodeDisabled(true);
+        draweeConfigBuilder.setMainDiskCacheConfig(mainDiskCacheConfig);
+        draweeConfigBuilder.setSmallImageDiskCacheConfig(smallDiskCacheConfig);
         draweeConfigBuilder.setDownsampleEnabled(true);
         // RGB_565 stores 2 bytes per pixel instead of 4 and drops alpha, so translucent images
         // lose transparency.
-        draweeConfigBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
-        ImageLoader2.initialize(this, draweeConfigBuilder.build());
+        draweeConfigBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        Fresco.initialize(this, draweeConfigBuilder.build());
     }
 
     public final void initSdks() {

@@ -7,6 +7,10 @@ import android.graphics.Bitmap;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrelor.syb.util.NotifyHelper;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
@@ -27,9 +31,6 @@ import unnamed.SdkInitializer;
 import unnamed.ServiceLocator;
 import unnamed.SkinManager;
 import unnamed.SmallImageCacheListener;
-import unnamed.Yo;
-import unnamed.ln;
-import unnamed.vs;
 
 public class RAsstApplication extends Application {
 
@@ -90,34 +91,33 @@ public class RAsstApplication extends Application {
 
     public final void initFresco() {
         Logger.debug("RAsstApplication", "initFresco");
-        ln.a imagePipelineConfigorBuilder = ln.a(this);
+        DiskCacheConfig.Builder mainConfigBuilder = DiskCacheConfig.newBuilder(this);
         // These three values are 300, 150 and 50 times 1024*1024. The second config below uses
         // 500, 300 and 100.
-        imagePipelineConfigorBuilder.a(314572800L);
-        imagePipelineConfigorBuilder.b(157286400L);
-        imagePipelineConfigorBuilder.c(52428800L);
-        imagePipelineConfigorBuilder.a("main_image");
-        MainImageCacheListener listener = new MainImageCacheListener(this);
-        imagePipelineConfigorBuilder.a(listener);
-        ln imagePipelineConfig = imagePipelineConfigorBuilder.a();
+        mainConfigBuilder.setMaxCacheSize(314572800L);
+        mainConfigBuilder.setMaxCacheSizeOnLowDiskSpace(157286400L);
+        mainConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(52428800L);
+        mainConfigBuilder.setBaseDirectoryName("main_image");
+        mainConfigBuilder.setBaseDirectoryPathSupplier(new MainImageCacheListener(this));
+        DiskCacheConfig mainDiskCacheConfig = mainConfigBuilder.build();
 
-        ln.a imagePipelineConfigorBuilder2 = ln.a(this);
-        imagePipelineConfigorBuilder2.a(524288000L);
-        imagePipelineConfigorBuilder2.b(314572800L);
-        imagePipelineConfigorBuilder2.c(104857600L);
-        imagePipelineConfigorBuilder2.a("small_image");
-        SmallImageCacheListener listener2 = new SmallImageCacheListener(this);
-        imagePipelineConfigorBuilder2.a(listener2);
-        ln imagePipelineConfig2 = imagePipelineConfigorBuilder2.a();
+        DiskCacheConfig.Builder smallConfigBuilder = DiskCacheConfig.newBuilder(this);
+        smallConfigBuilder.setMaxCacheSize(524288000L);
+        smallConfigBuilder.setMaxCacheSizeOnLowDiskSpace(314572800L);
+        smallConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(104857600L);
+        smallConfigBuilder.setBaseDirectoryName("small_image");
+        smallConfigBuilder.setBaseDirectoryPathSupplier(new SmallImageCacheListener(this));
+        DiskCacheConfig smallDiskCacheConfig = smallConfigBuilder.build();
 
-        vs.a configBuilder = vs.b(this);
-        configBuilder.a(imagePipelineConfig);
-        configBuilder.b(imagePipelineConfig2);
-        configBuilder.a(true);
+        // Decodes in Java memory without Fresco's native code: works on every phone and off-device too.
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        configBuilder.experiment().setNativeCodeDisabled(true);
+        configBuilder.setMainDiskCacheConfig(mainDiskCacheConfig);
+        configBuilder.setSmallImageDiskCacheConfig(smallDiskCacheConfig);
+        configBuilder.setDownsampleEnabled(true);
         // RGB_565 stores 2 bytes per pixel instead of 4 and keeps no alpha.
-        configBuilder.a(Bitmap.Config.RGB_565);
-        vs config = configBuilder.a();
-        Yo.a(this, config);
+        configBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        Fresco.initialize(this, configBuilder.build());
     }
 
     public final void initSdks() {
