@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /** A banner of the cloud game page: its picture and the page it links to. */
 public class BannerItem {
-    @JsonName("image") public String image;
-    @JsonName("url") public String url;
+    @SerializedName("image") public String image;
+    @SerializedName("url") public String url;
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.fenrelor.syb.http.IRequestResultEvent;
 import com.fenrelor.syb.util.base.EventCenter;
+import com.google.gson.annotations.SerializedName;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +33,8 @@ import standin.StandInServer;
 @Config(application = Application.class)
 public class ApiRequestTest {
     static class Game {
-        @JsonName("gameID") int id;
-        @JsonName("gameName") String name;
+        @SerializedName("gameID") int id;
+        @SerializedName("gameName") String name;
     }
 
     static class Screen implements IRequestResultEvent {

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A game task (activity). */
 public class ActivityInfo {
-    @JsonName("id") private int id;
-    @JsonName("title") private String title;
-    @JsonName("content") private String content;
+    @SerializedName("id") private int id;
+    @SerializedName("title") private String title;
+    @SerializedName("content") private String content;
 
     public int getId() { return id; }
     public String getTitle() { return title; }

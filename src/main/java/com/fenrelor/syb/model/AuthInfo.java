@@ -1,22 +1,23 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.StringUtil;
 
 /** The signed-in user as the server gives it at login, with its tokens; expireTime is the access token's end (ms). */
 public class AuthInfo {
-    @JsonName("userID") private String userID;
-    @JsonName("userName") private String userName;
-    @JsonName("nickName") private String nickName;
-    @JsonName("phone") private String phone;
-    @JsonName("accessToken") private String accessToken;
-    @JsonName("refreshToken") private String refreshToken;
-    @JsonName("expireTime") private long expireTime;
-    @JsonName("channel") private String channel;
-    @JsonName("hasPayPassword") private boolean hasPayPassword;
+    @SerializedName("userID") private String userID;
+    @SerializedName("userName") private String userName;
+    @SerializedName("nickName") private String nickName;
+    @SerializedName("phone") private String phone;
+    @SerializedName("accessToken") private String accessToken;
+    @SerializedName("refreshToken") private String refreshToken;
+    @SerializedName("expireTime") private long expireTime;
+    @SerializedName("channel") private String channel;
+    @SerializedName("hasPayPassword") private boolean hasPayPassword;
     /** Local file of the avatar. */
-    @JsonName("imgURL") private String imgURL;
-    @JsonName("avatarURL") private String avatarURL;
+    @SerializedName("imgURL") private String imgURL;
+    @SerializedName("avatarURL") private String avatarURL;
 
     public String getUserID() { return userID; }
     public String getUserName() { return userName; }

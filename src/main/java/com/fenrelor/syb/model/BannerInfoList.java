@@ -1,11 +1,12 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import unnamed.BannerItem;
-import unnamed.JsonName;
 
 /** Home banner row: pictures, each opening its page. */
 public class BannerInfoList {
-    @JsonName("bannerList") public List<BannerItem> bannerList;
+    @SerializedName("bannerList") public List<BannerItem> bannerList;
 }

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A game open for booking, with the user's booking and its like count. */
 public class BookingGameInfo {
-    @JsonName("gameInfo") private GameInfo gameInfo;
-    @JsonName("userBookingStatus") private boolean userBookingStatus;
-    @JsonName("totalLike") private int totalLike;
+    @SerializedName("gameInfo") private GameInfo gameInfo;
+    @SerializedName("userBookingStatus") private boolean userBookingStatus;
+    @SerializedName("totalLike") private int totalLike;
 
     public GameInfo getGameInfo() { return gameInfo; }
     public boolean getUserBookingStatus() { return userBookingStatus; }

@@ -3,16 +3,16 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** A category label with its games; travels in Intents and Bundles as a Parcelable. */
 public class CateLabelInfo implements Parcelable {
-    @JsonName("gamesortId") private int gamesortId;
-    @JsonName("gamelabelId") private int gamelabelId;
-    @JsonName("gamelabelName") private String gamelabelName;
-    @JsonName("gameInfos") private List<GameInfo> gameInfos;
+    @SerializedName("gamesortId") private int gamesortId;
+    @SerializedName("gamelabelId") private int gamelabelId;
+    @SerializedName("gamelabelName") private String gamelabelName;
+    @SerializedName("gameInfos") private List<GameInfo> gameInfos;
 
     public int getGamesortId() { return gamesortId; }
     public int getGamelabelId() { return gamelabelId; }

@@ -1,17 +1,17 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A reply to a game comment. */
 public class CommentReplyInfo {
-    @JsonName("cid") private long cid;
-    @JsonName("replyId") private long replyId;
-    @JsonName("isLike") private int isLike;
+    @SerializedName("cid") private long cid;
+    @SerializedName("replyId") private long replyId;
+    @SerializedName("isLike") private int isLike;
     /** 3: the reply may not be liked. */
-    @JsonName("reviewStatus") private int reviewStatus;
-    @JsonName("nickName") private String nickName;
-    @JsonName("content") private String content;
-    @JsonName("likeCount") private int likeCount;
+    @SerializedName("reviewStatus") private int reviewStatus;
+    @SerializedName("nickName") private String nickName;
+    @SerializedName("content") private String content;
+    @SerializedName("likeCount") private int likeCount;
 
     public long getCid() { return cid; }
     public long getReplyId() { return replyId; }

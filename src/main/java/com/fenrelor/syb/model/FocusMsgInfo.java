@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FocusMsgInfo {
-    @JsonName("messageID") private int messageID;
-    @JsonName("title") private String title;
-    @JsonName("content") private String content;
-    @JsonName("time") private String time;
-    @JsonName("status") private int status;
-    @JsonName("type") private int mType;
-    @JsonName("extra") private String extra;
+    @SerializedName("messageID") private int messageID;
+    @SerializedName("title") private String title;
+    @SerializedName("content") private String content;
+    @SerializedName("time") private String time;
+    @SerializedName("status") private int status;
+    @SerializedName("type") private int mType;
+    @SerializedName("extra") private String extra;
 
     public int getMessageID() { return messageID; }
     public void setMessageID(int messageID) { this.messageID = messageID; }

@@ -1,25 +1,26 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
-import unnamed.JsonName;
 import unnamed.StringUtil;
 
 public class GameInfo implements Serializable {
     private static final int GAME_TYPE_ONLINE = 1;
     private static final int GAME_TYPE_ATTENTION = 2;
 
-    @JsonName("gameID") private int gameId;
-    @JsonName("gameName") private String gameName;
-    @JsonName("gameBundleId") private String gameBundleId;
-    @JsonName("iconUrl") private String iconUrl;
-    @JsonName("gameCover") private String gameCover;
-    @JsonName("videoUrl") private String videoUrl;
-    @JsonName("gameShortIntroduction") private String gameShortIntroduction;
+    @SerializedName("gameID") private int gameId;
+    @SerializedName("gameName") private String gameName;
+    @SerializedName("gameBundleId") private String gameBundleId;
+    @SerializedName("iconUrl") private String iconUrl;
+    @SerializedName("gameCover") private String gameCover;
+    @SerializedName("videoUrl") private String videoUrl;
+    @SerializedName("gameShortIntroduction") private String gameShortIntroduction;
     /** 1: released (online); 2: not yet released, open for booking (attention). */
-    @JsonName("gameType") private int gameType;
+    @SerializedName("gameType") private int gameType;
     /** Runs in the browser; independent of gameType. */
-    @JsonName("isH5Game") private boolean h5Game;
+    @SerializedName("isH5Game") private boolean h5Game;
 
     public int getGameId() { return gameId; }
     public String getGameName() { return gameName; }

@@ -1,9 +1,9 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameItemInfo {
-    @JsonName("gameInfo") private GameInfo gameInfo;
+    @SerializedName("gameInfo") private GameInfo gameInfo;
 
     public GameInfo getGameInfo() { return gameInfo; }
 }

@@ -1,11 +1,11 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A game type label. */
 public class GameLabel {
-    @JsonName("gamelabelId") private int gamelabelId;
-    @JsonName("labelName") private String labelName;
+    @SerializedName("gamelabelId") private int gamelabelId;
+    @SerializedName("labelName") private String labelName;
 
     public int getGamelabelId() { return gamelabelId; }
     public String getLabelName() { return labelName; }

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** Games promoted on the search page. */
 public class GameSearchPromoteInfo {
-    @JsonName("gamePromoteList") private List<GameInfo> gamePromoteList;
+    @SerializedName("gamePromoteList") private List<GameInfo> gamePromoteList;
 
     public List<GameInfo> getGamePromoteList() { return gamePromoteList; }
 }

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.ArrayList;
 
 /** A search result theme; passed on when its "more" is clicked. */
 public class GameSearchThemeProviderList {
-    @JsonName("themeList") private ArrayList<SpecialTopicInfo> themeList;
+    @SerializedName("themeList") private ArrayList<SpecialTopicInfo> themeList;
 
     public ArrayList<SpecialTopicInfo> getThemeList() { return themeList; }
 }

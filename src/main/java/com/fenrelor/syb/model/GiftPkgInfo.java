@@ -1,20 +1,20 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A gift package of a game. */
 public class GiftPkgInfo {
-    @JsonName("packageId") private int packageId;
-    @JsonName("packageName") private String packageName;
-    @JsonName("packageContent") private String packageContent;
-    @JsonName("packageType") private int packageType;
+    @SerializedName("packageId") private int packageId;
+    @SerializedName("packageName") private String packageName;
+    @SerializedName("packageContent") private String packageContent;
+    @SerializedName("packageType") private int packageType;
     /** Shown as the limit of a type 1 package; 0 means unlimited. */
-    @JsonName("packageAmounts") private int packageAmounts;
+    @SerializedName("packageAmounts") private int packageAmounts;
     /** How many of a limited package are left to claim. */
-    @JsonName("remainAmounts") private int remainAmounts;
-    @JsonName("gameBundleId") private String gameBundleId;
+    @SerializedName("remainAmounts") private int remainAmounts;
+    @SerializedName("gameBundleId") private String gameBundleId;
     /** The user's code once received; empty before. */
-    @JsonName("redeemCode") private String redeemCode;
+    @SerializedName("redeemCode") private String redeemCode;
 
     public int getPackageId() { return packageId; }
     public String getPackageName() { return packageName; }

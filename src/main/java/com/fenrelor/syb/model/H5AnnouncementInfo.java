@@ -1,20 +1,20 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** An announcement of an H5 game. */
 public class H5AnnouncementInfo {
-    @JsonName("id") private int id;
+    @SerializedName("id") private int id;
     /** 1, 2, 5: dialog; 3, 4: popup. */
-    @JsonName("showType") private int showType;
+    @SerializedName("showType") private int showType;
     /** 0: at most limitTimes shows; 1: also once a day. */
-    @JsonName("limitType") private int limitType;
-    @JsonName("limitTimes") private int limitTimes;
+    @SerializedName("limitType") private int limitType;
+    @SerializedName("limitTimes") private int limitTimes;
 
     /** Announcements show in ascending sort order. */
-    @JsonName("sort") private int sort;
-    @JsonName("title") private String title;
-    @JsonName("content") private String content;
+    @SerializedName("sort") private int sort;
+    @SerializedName("title") private String title;
+    @SerializedName("content") private String content;
 
     public int getId() { return id; }
     public int getSort() { return sort; }

@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** Result of /game/getversionforh5. */
 public class H5GameInfo {
     /** The game's page. */
-    @JsonName("url") private String url;
-    @JsonName("gameName") private String gameName;
-    @JsonName("gameIcon") private String gameIcon;
+    @SerializedName("url") private String url;
+    @SerializedName("gameName") private String gameName;
+    @SerializedName("gameIcon") private String gameIcon;
 
     public String getUrl() { return url; }
     public String getGameName() { return gameName; }

@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** Home video row: the game whose video plays. */
 public class HomeGameVideoInfo {
-    @JsonName("gameItemInfo") private GameItemInfo gameItemInfo;
+    @SerializedName("gameItemInfo") private GameItemInfo gameItemInfo;
 
     public GameItemInfo getGameItemInfo() { return gameItemInfo; }
 }

@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** Home mixed row: one large and two small pictures, each opening its page. */
 public class HomeMixInfo {
-    @JsonName("mixList") public List<Mix1to2Info> mixList;
+    @SerializedName("mixList") public List<Mix1to2Info> mixList;
 }

@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A game recommended in the home mix row. */
 public class HomeMixRecommendInfo {
-    @JsonName("gameInfo") private GameInfo gameInfo;
+    @SerializedName("gameInfo") private GameInfo gameInfo;
 
     public GameInfo getGameInfo() { return gameInfo; }
 }

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** Home recommend row: the games recommended today. */
 public class HomeRecommendInfo {
-    @JsonName("recommendList") private List<HomeMixRecommendInfo> recommendList;
+    @SerializedName("recommendList") private List<HomeMixRecommendInfo> recommendList;
 
     public List<HomeMixRecommendInfo> getRecommendList() { return recommendList; }
 }

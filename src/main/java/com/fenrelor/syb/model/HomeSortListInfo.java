@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one GameItemInfo under the JSON key "gameiteminfo". The only constructor requires the
  * item.
  */
 public class HomeSortListInfo {
-    @JsonName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     public HomeSortListInfo(GameItemInfo gameItemInfo) {

@@ -1,15 +1,16 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import unnamed.JsonRequired;
-import unnamed.JsonName;
 
 public class HomeTradeInfo {
     /**
      * The JSON key is "inventories", although the field and its getter are named inventlist.
      */
-    @JsonRequired @JsonName("inventories") public List<InventInfo> inventlist;
+    @JsonRequired @SerializedName("inventories") public List<InventInfo> inventlist;
 
     public List<InventInfo> getInventlist() {
         return inventlist;

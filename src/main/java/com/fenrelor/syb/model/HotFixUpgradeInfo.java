@@ -1,37 +1,38 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.JsonRequired;
-import unnamed.JsonName;
 
 public class HotFixUpgradeInfo{
     @JsonRequired
-    @JsonName("patchMd5")
+    @SerializedName("patchMd5")
     public String patchMd5;
 
     @JsonRequired
-    @JsonName("patchVersionId")
+    @SerializedName("patchVersionId")
     public int patchVersionId;
 
     @JsonRequired
-    @JsonName("downloadUrl")
+    @SerializedName("downloadUrl")
     public String downloadUrl;
 
     /**
      * versionCode is kept as a String and is never parsed to a number here.
      */
     @JsonRequired
-    @JsonName("versionCode")
+    @SerializedName("versionCode")
     public String versionCode;
 
     @JsonRequired
-    @JsonName("versionName")
+    @SerializedName("versionName")
     public String versionName;
 
     /**
      * platform has no getter or setter in this class, so it is read through the public field.
      */
     @JsonRequired
-    @JsonName("platform")
+    @SerializedName("platform")
     public String platform;
 
     public String getPatchMd5() {

@@ -1,23 +1,24 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.StringUtil;
 import unnamed.JsonRequired;
-import unnamed.JsonName;
 
 public class InventInfo {
 
     @JsonRequired
-    @JsonName("inventoryID")
+    @SerializedName("inventoryID")
     public int inventoryID;
-    @JsonRequired @JsonName("gameName") public String gameName;
-    @JsonRequired @JsonName("gameID") public int gameId;
-    @JsonRequired @JsonName("iconUrl") public String iconUrl;
-    @JsonRequired @JsonName("price") public int price;
-    @JsonRequired @JsonName("totalAmount") public int totalAmount;
+    @JsonRequired @SerializedName("gameName") public String gameName;
+    @JsonRequired @SerializedName("gameID") public int gameId;
+    @JsonRequired @SerializedName("iconUrl") public String iconUrl;
+    @JsonRequired @SerializedName("price") public int price;
+    @JsonRequired @SerializedName("totalAmount") public int totalAmount;
     /**
      * The JSON key "gameTradeCount" binds to tradeCount.
      */
-    @JsonRequired @JsonName("gameTradeCount") public int tradeCount;
+    @JsonRequired @SerializedName("gameTradeCount") public int tradeCount;
 
     public int getInventoryID() {
         return inventoryID;

@@ -1,35 +1,35 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 public class InvitationInfo {
 
     /**
      * 已获得优惠券数
      */
-    @JsonName("amount")
+    @SerializedName("amount")
     public int amount;
     /**
      * 已获得优惠券
      */
-    @JsonName("coupons")
+    @SerializedName("coupons")
     public List<Coupon> coupons;
     /**
      * 已邀请好友
      */
-    @JsonName("invitees")
+    @SerializedName("invitees")
     public List<Friend> invitees;
     /**
      * 还可邀请好友数
      */
-    @JsonName("remained")
+    @SerializedName("remained")
     public int remained;
     /**
      * 优惠券停留商店界面时消息
      */
-    @JsonName("rollMsg")
+    @SerializedName("rollMsg")
     public List<String> rollMsg;
 
     /**
@@ -88,12 +88,12 @@ public class InvitationInfo {
         /**
          * 优惠券ID
          */
-        @JsonName("CouponsID")
+        @SerializedName("CouponsID")
         public int CouponsID;
         /**
          * 优惠券名字
          */
-        @JsonName("CouponsName")
+        @SerializedName("CouponsName")
         public String CouponsName;
 
         public void setCouponsID(int CouponsID) {
@@ -121,57 +121,57 @@ public class InvitationInfo {
         /**
          * 奖励时间
          */
-        @JsonName("createTime")
+        @SerializedName("createTime")
         public String createTime;
         /**
          * 过期时间
          */
-        @JsonName("expireTime")
+        @SerializedName("expireTime")
         public String expireTime;
         /**
          * 已邀请好友数
          */
-        @JsonName("invitedCount")
+        @SerializedName("invitedCount")
         public int invitedCount;
         /**
          * 邀请码
          */
-        @JsonName("inviteeKey")
+        @SerializedName("inviteeKey")
         public String inviteeKey;
         /**
          * 好友uid
          */
-        @JsonName("inviteeUserID")
+        @SerializedName("inviteeUserID")
         public int inviteeUserID;
         /**
          * 好友昵称
          */
-        @JsonName("inviteeUserName")
+        @SerializedName("inviteeUserName")
         public String inviteeUserName;
         /**
          * 自己UID
          */
-        @JsonName("inviterUserID")
+        @SerializedName("inviterUserID")
         public int inviterUserID;
         /**
          * 自己昵称
          */
-        @JsonName("inviterUserName")
+        @SerializedName("inviterUserName")
         public String inviterUserName;
         /**
          * 结果状态
          */
-        @JsonName("state")
+        @SerializedName("state")
         public String state;
         /**
          * 积分
          */
-        @JsonName("points")
+        @SerializedName("points")
         public int points;
         /**
          * 邀请时间
          */
-        @JsonName("registerTime")
+        @SerializedName("registerTime")
         public String registerTime;
 
 

@@ -1,14 +1,14 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key "gameBundleId" binds to bundleId, and "gameName" binds to appName.
  */
 public class LocalGameData {
-    @JsonName("gameBundleId")
+    @SerializedName("gameBundleId")
     public String bundleId;
 
-    @JsonName("gameName")
+    @SerializedName("gameName")
     public String appName;
 }

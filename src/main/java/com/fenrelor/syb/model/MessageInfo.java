@@ -1,32 +1,33 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 import unnamed.JsonRequired;
-import unnamed.JsonName;
 
 /**
  * Every field is a primitive or a String, so default serialization covers the whole object.
  * Renaming a field or changing its type changes the serialized form.
  */
 public class MessageInfo implements Serializable {
-    @JsonRequired @JsonName("userId") public int userId;
-    @JsonRequired @JsonName("nickName") public String nickName;
-    @JsonRequired @JsonName("totalInstallGame") public int totalInstallGame;
+    @JsonRequired @SerializedName("userId") public int userId;
+    @JsonRequired @SerializedName("nickName") public String nickName;
+    @JsonRequired @SerializedName("totalInstallGame") public int totalInstallGame;
     /**
      * totalFlow, lastLoginTime, activeTime and totalPay are long, so large values do not overflow
      * an int.
      */
-    @JsonRequired @JsonName("totalFlow") public long totalFlow;
+    @JsonRequired @SerializedName("totalFlow") public long totalFlow;
     /**
      * bindPhone and account are Strings, so leading zeros and non-digit characters are kept.
      */
-    @JsonRequired @JsonName("bindPhone") public String bindPhone;
-    @JsonRequired @JsonName("account") public String account;
-    @JsonRequired @JsonName("lastLoginTime") public long lastLoginTime;
-    @JsonRequired @JsonName("activeTime") public long activeTime;
-    @JsonRequired @JsonName("totalPay") public long totalPay;
-    @JsonRequired @JsonName("avatarUrl") public String avatarUrl;
+    @JsonRequired @SerializedName("bindPhone") public String bindPhone;
+    @JsonRequired @SerializedName("account") public String account;
+    @JsonRequired @SerializedName("lastLoginTime") public long lastLoginTime;
+    @JsonRequired @SerializedName("activeTime") public long activeTime;
+    @JsonRequired @SerializedName("totalPay") public long totalPay;
+    @JsonRequired @SerializedName("avatarUrl") public String avatarUrl;
 
     public int getUserId() {
         return userId;

@@ -1,21 +1,21 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 public class MessageListResultInfo {
 
-    @JsonName("anchorSetOnlineStatus")
+    @SerializedName("anchorSetOnlineStatus")
     public boolean anchorSetOnlineStatus;
 
-    @JsonName("hasNext")
+    @SerializedName("hasNext")
     public boolean hasNext;
 
-    @JsonName("isAnchor")
+    @SerializedName("isAnchor")
     public boolean isAnchor;
 
-    @JsonName("list")
+    @SerializedName("list")
     public List<MessageInfo> list;
 
     public List<MessageInfo> getList() {

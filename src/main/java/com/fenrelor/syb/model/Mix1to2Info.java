@@ -1,13 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.StringUtil;
-import unnamed.JsonName;
 
 public class Mix1to2Info {
-    @JsonName("imageUrl") public String imageUrl;
-    @JsonName("jumpUrl") public String jumpUrl;
-    @JsonName("subtitle") public String subtitle;
-    @JsonName("title") public String title;
+    @SerializedName("imageUrl") public String imageUrl;
+    @SerializedName("jumpUrl") public String jumpUrl;
+    @SerializedName("subtitle") public String subtitle;
+    @SerializedName("title") public String title;
 
     /**
      * Leaves all four fields null.

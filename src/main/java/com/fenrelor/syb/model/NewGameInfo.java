@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 新游剧透单个游戏数据类
@@ -8,15 +8,15 @@ import unnamed.JsonName;
 
 public class NewGameInfo {
 
-    @JsonName("type")
+    @SerializedName("type")
     public int type;
 
     /**
      * The JSON key "newID" binds to newGameId.
      */
-    @JsonName("newID")
+    @SerializedName("newID")
     public int newGameId;
 
-    @JsonName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 }

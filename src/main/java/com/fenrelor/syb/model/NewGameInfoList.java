@@ -1,8 +1,8 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /**
  * 新游剧透带预约数据类
@@ -13,16 +13,16 @@ public class NewGameInfoList {
     /**
      * range is kept as a String and is not parsed here.
      */
-    @JsonName("range")
+    @SerializedName("range")
     public String range;
-    @JsonName("msgCount")
+    @SerializedName("msgCount")
     public int msgCount;
-    @JsonName("bookingGameList")
+    @SerializedName("bookingGameList")
     public List<BookingGameInfo>bookingGameList;
     /**
      * The JSON key "newGameList" binds to newGameInfoList, so the key differs from the field name.
      */
-    @JsonName("newGameList")
+    @SerializedName("newGameList")
     public List<NewGameInfo>newGameInfoList;
 
     public boolean showDownloadBtn;

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 包含订单与游戏实体
@@ -9,8 +9,8 @@ public class OrderDetailInfo {
     /**
      * The JSON key "trade" binds to mOrderInfo, and "inventory" binds to mTradeGameInfo.
      */
-    @JsonName("trade") public OrderInfo mOrderInfo;
-    @JsonName("inventory") public TradeGameInfo mTradeGameInfo;
+    @SerializedName("trade") public OrderInfo mOrderInfo;
+    @SerializedName("inventory") public TradeGameInfo mTradeGameInfo;
 
     public OrderInfo getOrderInfo() {
         return mOrderInfo;

@@ -1,25 +1,25 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderInfo {
-    @JsonName("amountToPay") public int amountToPay;
-    @JsonName("childUserID") public int childUserID;
-    @JsonName("childUserName") public String childUserName;
-    @JsonName("fee") public int fee;
-    @JsonName("feeRate") public int feeRate;
-    @JsonName("gameID") public int gameID;
-    @JsonName("gameName") public String gameName;
-    @JsonName("inventoryID") public int inventoryID;
-    @JsonName("orderID") public String orderID;
-    @JsonName("payTime") public String payTime;
-    @JsonName("payType") public String payType;
-    @JsonName("sellerID") public int sellerID;
-    @JsonName("sellerName") public String sellerName;
-    @JsonName("status") public int status;
-    @JsonName("time") public String time;
-    @JsonName("userID") public int userID;
-    @JsonName("userName") public String userName;
+    @SerializedName("amountToPay") public int amountToPay;
+    @SerializedName("childUserID") public int childUserID;
+    @SerializedName("childUserName") public String childUserName;
+    @SerializedName("fee") public int fee;
+    @SerializedName("feeRate") public int feeRate;
+    @SerializedName("gameID") public int gameID;
+    @SerializedName("gameName") public String gameName;
+    @SerializedName("inventoryID") public int inventoryID;
+    @SerializedName("orderID") public String orderID;
+    @SerializedName("payTime") public String payTime;
+    @SerializedName("payType") public String payType;
+    @SerializedName("sellerID") public int sellerID;
+    @SerializedName("sellerName") public String sellerName;
+    @SerializedName("status") public int status;
+    @SerializedName("time") public String time;
+    @SerializedName("userID") public int userID;
+    @SerializedName("userName") public String userName;
 
     public String getId() {
         return orderID;

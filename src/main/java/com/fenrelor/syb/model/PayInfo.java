@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** Result of the pay request that follows an H5 order. */
 public class PayInfo {
-    @JsonName("orderID") private String orderID;
-    @JsonName("subject") private String subject;
+    @SerializedName("orderID") private String orderID;
+    @SerializedName("subject") private String subject;
     /** In yuan, as the pay center shows it. */
-    @JsonName("amount") private String amount;
+    @SerializedName("amount") private String amount;
 
     public String getOrderID() { return orderID; }
     public String getSubject() { return subject; }

@@ -1,16 +1,17 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.StringUtil;
 
 /** A prize in the credits shop. */
 public class PrizeInfo {
-    @JsonName("id") private int id;
-    @JsonName("title") private String title;
-    @JsonName("cover") private String cover;
-    @JsonName("credits") private int credits;
-    @JsonName("price") private int price;
-    @JsonName("leftPercent") private int leftPercent;
+    @SerializedName("id") private int id;
+    @SerializedName("title") private String title;
+    @SerializedName("cover") private String cover;
+    @SerializedName("credits") private int credits;
+    @SerializedName("price") private int price;
+    @SerializedName("leftPercent") private int leftPercent;
 
     public int getId() { return id; }
     public String getTitle() { return title; }

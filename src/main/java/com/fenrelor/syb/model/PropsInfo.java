@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** A props row; views carry it as their tag. */
 public class PropsInfo {
-    @JsonName("id") private long id;
-    @JsonName("title") private String title;
-    @JsonName("price") private float price;
+    @SerializedName("id") private long id;
+    @SerializedName("title") private String title;
+    @SerializedName("price") private float price;
 
     public long getId() { return id; }
     public String getTitle() { return title; }

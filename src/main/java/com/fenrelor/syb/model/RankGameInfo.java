@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** Home rank row: the top games, in rank order. */
 public class RankGameInfo {
-    @JsonName("gameList") public List<GameInfo> gameList;
+    @SerializedName("gameList") public List<GameInfo> gameList;
 }

@@ -1,14 +1,14 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** One rebate application as the record list shows it. */
 public class RebateRecordInfo {
-    @JsonName("gameName") private String gameName;
-    @JsonName("serverName") private String serverName;
-    @JsonName("roleName") private String roleName;
-    @JsonName("rechargeDate") private String rechargeDate;
-    @JsonName("applyType") private int applyType;
+    @SerializedName("gameName") private String gameName;
+    @SerializedName("serverName") private String serverName;
+    @SerializedName("roleName") private String roleName;
+    @SerializedName("rechargeDate") private String rechargeDate;
+    @SerializedName("applyType") private int applyType;
 
     public String getGameName() { return gameName; }
     public String getServerName() { return serverName; }

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** A page of rebate records. */
 public class RebateRecordResultInfo {
-    @JsonName("recordInfoList") private List<RebateRecordInfo> recordInfoList;
+    @SerializedName("recordInfoList") private List<RebateRecordInfo> recordInfoList;
 
     public List<RebateRecordInfo> getRecordInfoList() { return recordInfoList; }
 }

@@ -3,15 +3,15 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** A special topic (theme); travels as a Parcelable list extra. Its detail answer also holds its games. */
 public class SpecialTopicInfo implements Parcelable {
-    @JsonName("themeId") private int themeId;
-    @JsonName("themeName") private String themeName;
-    @JsonName("gameList") private List<GameInfo> gameList;
+    @SerializedName("themeId") private int themeId;
+    @SerializedName("themeName") private String themeName;
+    @SerializedName("gameList") private List<GameInfo> gameList;
 
     public int getThemeId() { return themeId; }
     public String getThemeName() { return themeName; }

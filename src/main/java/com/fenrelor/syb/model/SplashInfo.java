@@ -1,24 +1,25 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.StringUtil;
 
 /** A splash ad; the app keeps the list as JSON and counts its shows in it. */
 public class SplashInfo {
-    @JsonName("id") private int id;
-    @JsonName("title") private String title;
-    @JsonName("hyperlink") private String hyperlink;
+    @SerializedName("id") private int id;
+    @SerializedName("title") private String title;
+    @SerializedName("hyperlink") private String hyperlink;
     /** Seconds since the epoch. */
-    @JsonName("endTime") private String endTime;
-    @JsonName("countdown") private int countdown;
+    @SerializedName("endTime") private String endTime;
+    @SerializedName("countdown") private int countdown;
     /** Where the server serves the picture or video (a path under the API base URL, or a full URL). */
-    @JsonName("fileUrl") private String fileUrl;
+    @SerializedName("fileUrl") private String fileUrl;
     /** The downloaded picture or video. */
-    @JsonName("fileSavePath") private String fileSavePath;
+    @SerializedName("fileSavePath") private String fileSavePath;
     /** Milliseconds since the epoch; 0 before the first show. */
-    @JsonName("lastShowTime") private long lastShowTime;
+    @SerializedName("lastShowTime") private long lastShowTime;
     /** Days on which it was shown. */
-    @JsonName("hadShowTime") private int hadShowTime;
+    @SerializedName("hadShowTime") private int hadShowTime;
 
     public int getId() { return id; }
     public String getTitle() { return title; }

@@ -1,12 +1,12 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** The splash ads. */
 public class SplashPopupWindowInfos {
-    @JsonName("splashScreen") private List<SplashInfo> splashScreen;
+    @SerializedName("splashScreen") private List<SplashInfo> splashScreen;
 
     public List<SplashInfo> getSplashScreen() { return splashScreen; }
 }

@@ -1,21 +1,22 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
 import unnamed.StringUtil;
 
 /** An account (inventory) for sale; travels in Intents as a Serializable. */
 public class TradeGameInfo implements Serializable {
-    @JsonName("inventoryID") private int inventoryID;
-    @JsonName("gameID") private int gameID;
-    @JsonName("gameName") private String gameName;
-    @JsonName("bundleID") private String bundleID;
-    @JsonName("title") private String title;
-    @JsonName("desc") private String desc;
-    @JsonName("price") private int price;
-    @JsonName("materiales") private List<Material> materiales;
+    @SerializedName("inventoryID") private int inventoryID;
+    @SerializedName("gameID") private int gameID;
+    @SerializedName("gameName") private String gameName;
+    @SerializedName("bundleID") private String bundleID;
+    @SerializedName("title") private String title;
+    @SerializedName("desc") private String desc;
+    @SerializedName("price") private int price;
+    @SerializedName("materiales") private List<Material> materiales;
 
     public int getInventoryID() { return inventoryID; }
     public int getGameID() { return gameID; }
@@ -28,7 +29,7 @@ public class TradeGameInfo implements Serializable {
 
     /** A picture of the account for sale. */
     public static class Material implements Serializable {
-        @JsonName("picURL") private String picURL;
+        @SerializedName("picURL") private String picURL;
 
         public String getPicURLFull() { return StringUtil.formatImageUrl(picURL); }
     }

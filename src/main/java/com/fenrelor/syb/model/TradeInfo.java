@@ -1,11 +1,11 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** Trade data; MyPlay is a game the user has played. */
 public class TradeInfo {
     public static class MyPlay {
-        @JsonName("gameInfo") private GameInfo gameInfo;
+        @SerializedName("gameInfo") private GameInfo gameInfo;
 
         public GameInfo getGameInfo() { return gameInfo; }
     }

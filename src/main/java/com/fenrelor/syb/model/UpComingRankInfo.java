@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
+import java.util.List;
 
 /** The upcoming games page: games open for booking, and the ranking of the most booked. */
 public class UpComingRankInfo {
-    @JsonName("bookingGameList") private List<BookingGameInfo> bookingGameList;
-    @JsonName("rankGameList") private List<UpComingRankGameInfo> rankGameList;
+    @SerializedName("bookingGameList") private List<BookingGameInfo> bookingGameList;
+    @SerializedName("rankGameList") private List<UpComingRankGameInfo> rankGameList;
 
     public List<BookingGameInfo> getBookingGameList() { return bookingGameList; }
     public List<UpComingRankGameInfo> getRankGameList() { return rankGameList; }

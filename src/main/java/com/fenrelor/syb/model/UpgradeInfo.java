@@ -1,21 +1,22 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 import unnamed.StringUtil;
 
 /** The app upgrade the server offers. */
 public class UpgradeInfo {
-    @JsonName("version") private String version;
-    @JsonName("downloadUrl") private String downloadUrl;
-    @JsonName("appmd5") private String appmd5;
-    @JsonName("title") private String title;
-    @JsonName("content") private String content;
+    @SerializedName("version") private String version;
+    @SerializedName("downloadUrl") private String downloadUrl;
+    @SerializedName("appmd5") private String appmd5;
+    @SerializedName("title") private String title;
+    @SerializedName("content") private String content;
     /** Show the upgrade dialog. */
-    @JsonName("prompt") private boolean prompt;
-    @JsonName("force") private boolean force;
-    @JsonName("redPoint") private boolean redPoint;
+    @SerializedName("prompt") private boolean prompt;
+    @SerializedName("force") private boolean force;
+    @SerializedName("redPoint") private boolean redPoint;
     /** Where the APK was saved. */
-    @JsonName("loaclSavePath") private String loaclSavePath;
+    @SerializedName("loaclSavePath") private String loaclSavePath;
     private boolean fromCache;
 
     public String getVersion() { return version; }

@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** Extra user data shown on the user's own page. */
 public class UserExtraInfo {
     /** When the latest coupon was received, a number as text; "0" when none. */
-    @JsonName("latestTime") private String latestTime;
-    @JsonName("expireIntegralBalance") private String expireIntegralBalance;
-    @JsonName("balance") private String balance;
-    @JsonName("couponCount") private int couponCount;
-    @JsonName("gamePackageCount") private String gamePackageCount;
+    @SerializedName("latestTime") private String latestTime;
+    @SerializedName("expireIntegralBalance") private String expireIntegralBalance;
+    @SerializedName("balance") private String balance;
+    @SerializedName("couponCount") private int couponCount;
+    @SerializedName("gamePackageCount") private String gamePackageCount;
 
     public String getLatestTime() { return latestTime; }
     public String getExpireIntegralBalance() { return expireIntegralBalance; }

@@ -48,7 +48,7 @@ public class ModelTest {
     }
 
     @Test
-    public void jsonKeysFollowJsonName() {
+    public void jsonKeysFollowSerializedName() {
         OrderDetailInfo detail = JsonParser.getInstance().fromJson(
                 "{\"trade\":{\"orderID\":\"A1\",\"status\":7}}", OrderDetailInfo.class);
         assertEquals("A1", detail.getOrderInfo().getOrderID());
