@@ -505,7 +505,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
     public void setContentView(@LayoutRes int layoutResId) {
         // Inflating with this parent but without attaching lets the root keep the layout params
         // from its XML; contentWrapper is replaced when wrapping is enabled.
-        contentWrapper = (ViewGroup) findViewById(android.R.id.content);
+        contentWrapper = findViewById(android.R.id.content);
         super.setContentView(wrapContentView(getLayoutInflater().inflate(layoutResId, contentWrapper, false), null));
         setFitsSystemWindows(getDefaultFitsSystemWindows());
     }

@@ -909,11 +909,11 @@ public class NavigationUtil {
     }
 
     public void toNewGameList(Context context, int selectedTab) {
-        toNewGameList(context, "1,2", Integer.valueOf(selectedTab));
+        toNewGameList(context, "1,2", selectedTab);
     }
 
     public void toNewGameList(Context context, String rangeList) {
-        toNewGameList(context, rangeList, Integer.valueOf(0));
+        toNewGameList(context, rangeList, 0);
     }
 
     public void toNewGameList(Context context, String rangeList, Integer selectedTab) {
@@ -953,13 +953,13 @@ public class NavigationUtil {
         // Cover is the first material's full picture URL, or "" when the list is null or empty.
         // Example: materials [a, b] give a's URL.
         String coverUrl = product.getMateriales() != null && product.getMateriales().size() > 0
-                ? ((TradeGameInfo.Material) product.getMateriales().get(0)).getPicURLFull() : "";
+                ? product.getMateriales().get(0).getPicURLFull() : "";
         String bundleId = product.getBundleID();
         int gameId = product.getGameID();
         // Seller ID falls back to 0 without user stats, and 0 still enters the own-listing check.
         int sellerUserId = productDetailInfo.getUserStat() != null ? productDetailInfo.getUserStat().getUserID() : 0;
-        toOrderConfirm(context, Integer.valueOf(gameId), gameName, Integer.valueOf(inventoryId), title, desc,
-                Integer.valueOf(price), coverUrl, bundleId, Integer.valueOf(sellerUserId));
+        toOrderConfirm(context, gameId, gameName, inventoryId, title, desc,
+                price, coverUrl, bundleId, sellerUserId);
     }
 
     public void toOrderConfirm(Context context, Integer gameId, String gameName, Integer inventoryId, String title,
@@ -1268,7 +1268,7 @@ public class NavigationUtil {
     }
 
     public void toSpecialTopicDetail(Context context, int topicId) {
-        toSpecialTopicDetail(context, topicId, (String) null);
+        toSpecialTopicDetail(context, topicId, null);
     }
 
     public void toSpecialTopicDetail(Context context, int topicId, String from) {

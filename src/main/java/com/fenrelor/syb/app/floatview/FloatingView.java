@@ -30,7 +30,7 @@ public final class FloatingView extends FrameLayout implements Refreshable {
         // it FrameLayout's default MATCH_PARENT size.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.common_float_view, null);
         // This stays null if the layout has no float_layout. Later refreshes then do nothing.
-        this.floatingGroup = view != null ? (AppFloatingGroup) view.findViewById(R.id.float_layout) : null;
+        this.floatingGroup = view != null ? view.findViewById(R.id.float_layout) : null;
 
         if (this.floatingGroup != null) {
             this.floatingGroup.showIfAllowed();

@@ -69,8 +69,8 @@ public class StatisticRequest extends Request {
                 bufferedSource.close();
             }
             // With no charset in the response headers, the body is decoded as UTF-8.
-            result = new String(new String(data,
-                    HttpHeaderParser.parseCharset(response.headers, "utf-8")));
+            result = new String(data,
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             return Response.success(null,null);
         } catch (IOException e) {
             e.printStackTrace();

@@ -53,7 +53,7 @@ public abstract class CoordinatorToolbarActivity extends BaseActivity {
             collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.transparent));
         }
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener((this)));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         // Stays -1 when the platform has no status_bar_height dimen.
         int statusBarHeight = -1;
@@ -92,11 +92,11 @@ public abstract class CoordinatorToolbarActivity extends BaseActivity {
     @Override
     public void setContentView() {
         super.setContentView();
-        appBarLayout = (AppBarLayout) findViewById(com.xiyue.ayzw.R.id.app_bar);
-        scrollViewContainer = (FrameLayout) findViewById(R.id.scroll_view_container);
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
-        toolbarView = (Toolbar) findViewById(R.id.toolbar);
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_tool_bar);
+        appBarLayout = findViewById(com.xiyue.ayzw.R.id.app_bar);
+        scrollViewContainer = findViewById(R.id.scroll_view_container);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        toolbarView = findViewById(R.id.toolbar);
+        collapsingToolbar = findViewById(R.id.collapsing_tool_bar);
         // The scroll content is inflated before the app bar and bottom hooks run, so those hooks
         // can find its views.
         View.inflate(this, getScrollViewLayoutResId(), scrollViewContainer);

@@ -98,7 +98,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbar> extends BaseT
     public void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate, so the field is already set for anything super.onCreate
         // triggers.
-        contentView = (ViewGroup) findViewById(android.R.id.content);
+        contentView = findViewById(android.R.id.content);
         super.onCreate(savedInstanceState);
     }
 

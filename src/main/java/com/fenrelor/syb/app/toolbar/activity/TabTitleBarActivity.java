@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import unnamed.BaseToolbar;
 import unnamed.TabNavClickListener;
 import unnamed.TabToolbar;
 
@@ -25,8 +24,7 @@ public abstract class TabTitleBarActivity extends BaseToolbarActivity<TabToolbar
         // The nav listener is set before configTitleBar, so a subclass can replace it there.
         setNavIconOnClickListener(new TabNavClickListener(this));
 
-        BaseToolbar toolbar = this.toolbar;
-        configTitleBar((TabToolbar) toolbar);
+        configTitleBar(toolbar);
     }
 
     @Override

@@ -50,12 +50,12 @@ public abstract class TextTitleBarActivity extends BaseToolbarActivity<TextToolb
 
 
     public void setMenuPopup(List<MenuItem> menu) {
-        ((TextToolbar)toolbar).setMenuPopup(menu);
+        toolbar.setMenuPopup(menu);
     }
 
 
     public void setMenuPopup(int menuRes, List<MenuItem> menu) {
-        ((TextToolbar)toolbar).setMenuPopup(menuRes, menu);
+        toolbar.setMenuPopup(menuRes, menu);
     }
 
     public void setToolbarBackgroundResource(@DrawableRes int resid) {
