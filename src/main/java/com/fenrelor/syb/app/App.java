@@ -146,17 +146,17 @@ public class App extends MultiDexApplication {
 
         RequestManager.getInstance(this);
 
-        // Must follow ServiceLocator.init, because initSkin2 looks up SkinManager through it.
+        // Must follow ServiceLocator.init, because initSkin looks up SkinManager through it.
         initFresco();
 
-        initSkin2();
+        initSkin();
 
         initActivityTracker();
         ExtraInitializer.instance.init(this);
 
     }
 
-    public final void initSkin2() {
+    public final void initSkin() {
         SkinManager skinManager = ServiceLocator.get(SkinManager.class);
         skinManager.initSkin(this);
     }

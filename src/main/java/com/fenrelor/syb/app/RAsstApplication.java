@@ -133,10 +133,10 @@ public class RAsstApplication extends Application {
         AppInitializer.init(this);
         AnalyticsHelper.init(getApplicationContext());
         NotifyHelper.prepare(this);
-        // Must come before initSkin3, which fetches SkinManager from ServiceLocator.
+        // Must come before initSkin, which fetches SkinManager from ServiceLocator.
         ServiceLocator.init(this);
         RequestManager.getInstance(this);
-        initSkin3();
+        initSkin();
         initFresco();
 
         registerEvents();
@@ -146,7 +146,7 @@ public class RAsstApplication extends Application {
         MessageDispatcher.getInstance().register(this);
     }
 
-    public final void initSkin3() {
+    public final void initSkin() {
         ServiceLocator.get(SkinManager.class).initSkin(this);
     }
 

@@ -42,9 +42,9 @@ public final class AnchorKitsActivity extends TabTitleBarActivity {
     private void initView() {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         initPager(adapter);
-        ((ViewPagerFixed) _$_findCachedViewById(R.id.item_pager)).setAdapter(adapter);
-        getToolbar().setupWithViewPager((ViewPagerFixed) _$_findCachedViewById(R.id.item_pager));
-        ((ViewPagerFixed) _$_findCachedViewById(R.id.item_pager)).setCurrentItem(selectedTab);
+        ((ViewPagerFixed) findCachedViewById(R.id.item_pager)).setAdapter(adapter);
+        getToolbar().setupWithViewPager((ViewPagerFixed) findCachedViewById(R.id.item_pager));
+        ((ViewPagerFixed) findCachedViewById(R.id.item_pager)).setCurrentItem(selectedTab);
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class AnchorKitsActivity extends TabTitleBarActivity {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(id);

@@ -58,8 +58,8 @@ public abstract class MultiTypeListActivity<T extends BaseToolbar> extends BaseT
     /**
      * 设置是否开启下拉刷新功能
      */
-    public void setRefreshEnable(boolean b) {
-        this.dataListView.setRefreshEnable(b);
+    public void setRefreshEnable(boolean enable) {
+        this.dataListView.setRefreshEnable(enable);
     }
 
     public boolean changeToSectionMode() {

@@ -35,7 +35,7 @@ public abstract class TabTitleBarActivity extends BaseToolbarActivity<TabToolbar
     /**
      * Clear this whenever the views it holds are replaced.
      */
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -44,14 +44,14 @@ public abstract class TabTitleBarActivity extends BaseToolbarActivity<TabToolbar
     /**
      * Views are cached by id. A missing id stores null, so it is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
