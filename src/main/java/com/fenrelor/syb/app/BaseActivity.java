@@ -341,12 +341,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
 
     public void resetStatusBarTranslucent() {
         Window window = getWindow();
-        if (19 <= Build.VERSION.SDK_INT) {
-            // 67108864 equals the FLAG_TRANSLUCENT_STATUS value added in
-            // setStatusBarTranslucentUpperAPI19; both branches undo what that method adds.
-            window.clearFlags(67108864);
+        if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
+            // Both branches undo what setStatusBarTranslucentUpperAPI19 adds.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
         if (mContentView.getChildAt(0) != null) {
@@ -472,10 +471,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
 
     public void setStatusBarTranslucentUpperAPI19() {
         Window window = getWindow();
-        if (19 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
         if (mContentView.getChildAt(0) != null) {
