@@ -1,5 +1,5 @@
 package com.fenrelor.syb.model;
 
-/** Kind of a cloud game error; the first commit only passes it on. */
+/** Kind of a cloud game error; the app only passes it on. */
 public enum CGErrorType {
 }
