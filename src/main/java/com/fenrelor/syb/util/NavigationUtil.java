@@ -977,7 +977,7 @@ public class NavigationUtil {
         if (authInfo != null && sellerUserId != null) {
             try {
                 // 不能购买自己出售的账号
-                if (sellerUserId.intValue() == Integer.parseInt(authInfo.getUserID())) {
+                if (sellerUserId == Integer.parseInt(authInfo.getUserID())) {
                     DialogUtil.show(context, "不能购买自己售出的子账户");
                     return;
                 }
@@ -1243,7 +1243,7 @@ public class NavigationUtil {
             return;
         }
         // Delegates with userId 0 and isOthers false.
-        toSoldInventories(context, selectTab.intValue(), 0, false);
+        toSoldInventories(context, selectTab, 0, false);
     }
 
     public void toSoldInventories(Context context, int selectTab, int userId, boolean isOthers) {
