@@ -46,10 +46,6 @@ import unnamed.StringUtil2;
 public final class AboutFragment extends TextTitleBarFragment {
     public boolean updating;
 
-    public static final boolean access$getUpdating$p(AboutFragment fragment) {
-        return fragment.updating;
-    }
-
     public final boolean hadDownloadApk(@NonNull UpgradeInfo updateInfo) {
         if (updateInfo.getLoaclSavePath() != null && FileUtil.exists(updateInfo.getLoaclSavePath())) {
             File file = new File(updateInfo.getLoaclSavePath());
@@ -105,13 +101,13 @@ public final class AboutFragment extends TextTitleBarFragment {
      */
     public IUpgradeEvent upgradeHandler = new UpgradeEventHandler(this);
 
-    public final void setMUpgradeHandler$RAClient_release(@NonNull IUpgradeEvent handler) {
+    public final void setUpgradeHandler(@NonNull IUpgradeEvent handler) {
         Intrinsics.b(handler, "<set-?>");
         this.upgradeHandler = handler;
     }
 
     @NonNull
-    public final IUpgradeEvent getMUpgradeHandler$RAClient_release() {
+    public final IUpgradeEvent getUpgradeHandler() {
         return this.upgradeHandler;
     }
 
@@ -135,32 +131,30 @@ public final class AboutFragment extends TextTitleBarFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.b(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        RelativeLayout upgradeView = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
+        RelativeLayout upgradeView = (RelativeLayout) findCachedViewById(R.id.check_upgrade_view);
         Intrinsics.a(upgradeView, "check_upgrade_view");
         ViewUtil.onClick(upgradeView, new CheckUpgradeClickListener(this, null));
-        TextView versionText = (TextView) _$_findCachedViewById(R.id.version);
+        TextView versionText = (TextView) findCachedViewById(R.id.version);
         Intrinsics.a(versionText, "version");
-        Object[] versionArgs = new Object[1];
         UpgradeService upgradeService = ServiceLocator.getManager(UpgradeService.class);
         Intrinsics.a(upgradeService, "ManagerProxy.getManager(…gradeManager::class.java)");
-        versionArgs[0] = upgradeService.getAppVersion();
-        versionText.setText(this.getString(R.string.current_version_hint, versionArgs));
-        TextView serviceProtocolText = (TextView) _$_findCachedViewById(R.id.service_protocol);
+        versionText.setText(this.getString(R.string.current_version_hint, upgradeService.getAppVersion()));
+        TextView serviceProtocolText = (TextView) findCachedViewById(R.id.service_protocol);
         Intrinsics.a(serviceProtocolText, "service_protocol");
         ViewUtil.onClick(serviceProtocolText, new ServiceProtocolClickListener(this, null));
-        TextView privacyProtocolText = (TextView) _$_findCachedViewById(R.id.privacy_protocol);
+        TextView privacyProtocolText = (TextView) findCachedViewById(R.id.privacy_protocol);
         Intrinsics.a(privacyProtocolText, "privacy_protocol");
         ViewUtil.onClick(privacyProtocolText, new PrivacyProtocolClickListener(this, null));
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null)
             this.viewCache.clear();
     }
 
     public HashMap viewCache;
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(id);
@@ -177,6 +171,6 @@ public final class AboutFragment extends TextTitleBarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 }
