@@ -57,27 +57,7 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
      * 0 means no activity has been chosen. SelectActTypeDialog only offers types 1 to 7.
      */
     public int applyType;
-    public HashMap _$_findViewCache;
-
-    /**
-     * Static read access to the fragment's selection state. This and the next three accessors
-     * return the fields unchanged.
-     */
-    public static final int access$getApplyType$p(RebateInfoEditFragment fragment) {
-        return fragment.applyType;
-    }
-
-    public static final int access$getMDay$p(RebateInfoEditFragment fragment) {
-        return fragment.dayOfMonth;
-    }
-
-    public static final int access$getMMonth$p(RebateInfoEditFragment fragment) {
-        return fragment.month;
-    }
-
-    public static final int access$getMYear$p(RebateInfoEditFragment fragment) {
-        return fragment.year;
-    }
+    public HashMap viewCache;
 
     @Override
     public void configTitleBar(@Nullable TextToolbar textToolbar) {
@@ -104,12 +84,12 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
      * reported, and the remark is optional.
      */
     public final void checkAndApply() {
-        EditText etGameServerName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameServerName);
+        EditText etGameServerName = (ClearableEditText)this.findCachedViewById(R.id.etGameServerName);
         NullCheck.checkValue(etGameServerName, "etGameServerName");
         if (TextUtils.isEmpty(etGameServerName.getText())) {
             DialogUtil.showToast(getActivity(), "请输入区服");
         } else {
-            EditText etGameRoleName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameRoleName);
+            EditText etGameRoleName = (ClearableEditText)this.findCachedViewById(R.id.etGameRoleName);
             NullCheck.checkValue(etGameRoleName, "etGameRoleName");
             if (TextUtils.isEmpty(etGameRoleName.getText())) {
                 DialogUtil.showToast(getActivity(), "请输入角色名");
@@ -132,19 +112,15 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         RebateService rebateService = ServiceLocator.getService(RebateService.class);
         // The child user id from the arguments is sent as the user id. The server field text is
         // sent as showTag.
-        int userId = childUserId;
-        EditText etGameServerName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameServerName);
+        EditText etGameServerName = (ClearableEditText)this.findCachedViewById(R.id.etGameServerName);
         NullCheck.checkValue(etGameServerName, "etGameServerName");
         String showTag = etGameServerName.getText().toString();
-        EditText etGameRoleName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameRoleName);
+        EditText etGameRoleName = (ClearableEditText)this.findCachedViewById(R.id.etGameRoleName);
         NullCheck.checkValue(etGameRoleName, "etGameRoleName");
         String gameUserName = etGameRoleName.getText().toString();
-        String chargeTime = this.chargeDate;
-        int gameId = this.gameId;
-        int rebateActId = this.applyType;
-        EditText etRemark = (EditText)this._$_findCachedViewById(R.id.etRemark);
+        EditText etRemark = (EditText)this.findCachedViewById(R.id.etRemark);
         NullCheck.checkValue(etRemark, "etRemark");
-        rebateService.submitRebateApply(userId, showTag, gameUserName, chargeTime, gameId, rebateActId, etRemark.getText().toString());
+        rebateService.submitRebateApply(childUserId, showTag, gameUserName, chargeDate, gameId, applyType, etRemark.getText().toString());
     }
 
     public final void showSelectActTypeDialog() {
@@ -192,9 +168,9 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         year = cal.get(Calendar.YEAR);//获取当前年月日
         month = cal.get(Calendar.MONTH);//获取到的月份是从0开始计数
         dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
-        ((Button)_$_findCachedViewById(R.id.confirm_btn)).setOnClickListener(new ApplyClickListener(this));
-        ((LinearLayout)_$_findCachedViewById(R.id.llChargeTime)).setOnClickListener(new RebatePickDialogClickListener(this));
-        ((LinearLayout)_$_findCachedViewById(R.id.llApplyType)).setOnClickListener(new ApplyTypeClickListener(this));
+        ((Button)findCachedViewById(R.id.confirm_btn)).setOnClickListener(new ApplyClickListener(this));
+        ((LinearLayout)findCachedViewById(R.id.llChargeTime)).setOnClickListener(new RebatePickDialogClickListener(this));
+        ((LinearLayout)findCachedViewById(R.id.llApplyType)).setOnClickListener(new ApplyTypeClickListener(this));
     }
 
     @Override
@@ -207,8 +183,8 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -219,12 +195,12 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
      * Returns null while there is no view. A found view is reused until onDestroyView clears the
      * cache.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -232,7 +208,7 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -241,6 +217,6 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
     public void onDestroyView() {
         super.onDestroyView();
         // The cache is cleared so a recreated view never gets views from the destroyed hierarchy.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 }
