@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,7 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
      */
     @Nullable
     public OneArgFunction<? super Integer, UnitType> onTypeSelected;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Nullable
     public final OneArgFunction<Integer, UnitType> getOnTypeSelected() {
@@ -47,8 +46,7 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is DialogFragment.STYLE_NORMAL, used together with the no-title theme.
-        this.setStyle(0, R.style.TTNoTitleDialogStyle);
+        this.setStyle(STYLE_NORMAL, R.style.TTNoTitleDialogStyle);
     }
 
     @Nullable
@@ -59,18 +57,16 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TTRecyclerView typeList = (TTRecyclerView)this._$_findCachedViewById(R.id.typeList);
+        TTRecyclerView typeList = (TTRecyclerView)this.findCachedViewById(R.id.typeList);
         NullCheck.checkValue(typeList, "typeList");
-        Context context = this.getContext();
-        typeList.setLayoutManager(new LinearLayoutManager(context));
+        typeList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         Context adapterContext = this.getContext();
         // The adapter needs a non-null context, which is why it is checked here and not earlier.
         NullCheck.checkValue(adapterContext, "context");
-        BaseListAdapter adapter = (BaseListAdapter)(new ActTypeAdapter(adapterContext));
-        TTRecyclerView typeListView = (TTRecyclerView)this._$_findCachedViewById(R.id.typeList);
+        BaseListAdapter adapter = new ActTypeAdapter(adapterContext);
+        TTRecyclerView typeListView = (TTRecyclerView)this.findCachedViewById(R.id.typeList);
         NullCheck.checkValue(typeListView, "typeList");
-        RecyclerView.Adapter recyclerAdapter = (RecyclerView.Adapter)adapter;
-        typeListView.setAdapter(recyclerAdapter);
+        typeListView.setAdapter(adapter);
         // Types 1 to 7 are offered in order. 0 is never listed, so a caller can use it to mean
         // nothing is selected.
         adapter.setData(CollectionHelper.listOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6), Integer.valueOf(7)}));
@@ -81,12 +77,12 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
     /**
      * Returns null before the view exists. Otherwise views are cached until onDestroyView.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -94,7 +90,7 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -103,12 +99,12 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the cache stops a recreated view from reusing the old list view.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
