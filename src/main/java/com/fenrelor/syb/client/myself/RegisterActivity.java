@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenrelor.syb.R;
@@ -98,7 +99,7 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
     @Override
     public void configTitleBar(TextToolbar toolbar) {
         toolbar.setTitle("手机号注册");
-        toolbar.setGravity(17);
+        toolbar.setGravity(Gravity.CENTER);
         toolbar.setRightButtonText("用户名注册");
     }
 

@@ -2,6 +2,7 @@ package com.fenrelor.syb.client.myself.rebaterecord;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -30,7 +31,7 @@ public final class RebateRecordListActivity extends TextTitleBarActivity{
      * The adapter is built on the first getViewPagerAdapter call and reused afterwards.
      */
     public final LazyValue viewPagerAdapterDelegate = LazyFactory.create(new ViewPagerAdapterInitializer(this));
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void configTitleBar(@Nullable TextToolbar textToolbar) {
@@ -39,8 +40,7 @@ public final class RebateRecordListActivity extends TextTitleBarActivity{
         }
 
         if(textToolbar != null) {
-            // 17 is the value of Gravity.CENTER.
-            textToolbar.setGravity(17);
+            textToolbar.setGravity(Gravity.CENTER);
         }
 
     }
@@ -59,10 +59,10 @@ public final class RebateRecordListActivity extends TextTitleBarActivity{
         this.getViewPagerAdapter().addFragment(RebateRecordListFragment.Companion.newInstance(1), "申请中");
         this.getViewPagerAdapter().addFragment(RebateRecordListFragment.Companion.newInstance(2), "已发放");
         this.getViewPagerAdapter().addFragment(RebateRecordListFragment.Companion.newInstance(3), "未通过");
-        ((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager)).setAdapter(this.getViewPagerAdapter());
-        ((SlidingTabLayout)this._$_findCachedViewById(R.id.tab_layout)).setViewPager((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager));
-        ((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager)).setOffscreenPageLimit(3);
-        ((ViewPagerFixed)this._$_findCachedViewById(R.id.view_pager)).setCurrentItem(0);
+        ((ViewPagerFixed)this.findCachedViewById(R.id.view_pager)).setAdapter(this.getViewPagerAdapter());
+        ((SlidingTabLayout)this.findCachedViewById(R.id.tab_layout)).setViewPager((ViewPagerFixed)this.findCachedViewById(R.id.view_pager));
+        ((ViewPagerFixed)this.findCachedViewById(R.id.view_pager)).setOffscreenPageLimit(3);
+        ((ViewPagerFixed)this.findCachedViewById(R.id.view_pager)).setCurrentItem(0);
     }
 
     private final RebatePagerAdapter getViewPagerAdapter() {
@@ -75,23 +75,23 @@ public final class RebateRecordListActivity extends TextTitleBarActivity{
      * Looks views up on the activity and caches them for the activity's lifetime unless the cache
      * is cleared.
      */
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if(this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
