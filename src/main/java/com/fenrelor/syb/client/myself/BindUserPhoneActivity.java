@@ -85,9 +85,9 @@ public class BindUserPhoneActivity extends TextTitleBarActivity {
     public View.OnClickListener clickListener = new BindClickListener(this);
 
     @Override
-    public void configTitleBar(@NonNull TextToolbar te) {
-        te.setTitle("绑定手机");
-        te.setTitleGravity(Gravity.CENTER);
+    public void configTitleBar(@NonNull TextToolbar titleBar) {
+        titleBar.setTitle("绑定手机");
+        titleBar.setTitleGravity(Gravity.CENTER);
     }
 
     @Override

@@ -107,9 +107,9 @@ public class ChangePasswordActivity extends TextTitleBarActivity {
     public View.OnClickListener forgetPwdListener = new ForgetPwdClickListener(this);
 
     @Override
-    public void configTitleBar(@NonNull TextToolbar te) {
-        te.setTitle("修改密码");
-        te.setTitleGravity(Gravity.CENTER);
+    public void configTitleBar(@NonNull TextToolbar titleBar) {
+        titleBar.setTitle("修改密码");
+        titleBar.setTitleGravity(Gravity.CENTER);
     }
 
     @Override

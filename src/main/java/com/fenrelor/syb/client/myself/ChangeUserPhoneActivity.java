@@ -89,9 +89,9 @@ public class ChangeUserPhoneActivity extends TextTitleBarActivity {
     public View.OnClickListener clickListener = new ChangePhoneClickListener(this);
 
     @Override
-    public void configTitleBar(@NonNull TextToolbar te) {
-        te.setTitle("更换绑定手机");
-        te.setTitleGravity(Gravity.CENTER);
+    public void configTitleBar(@NonNull TextToolbar titleBar) {
+        titleBar.setTitle("更换绑定手机");
+        titleBar.setTitleGravity(Gravity.CENTER);
     }
 
     @Override
