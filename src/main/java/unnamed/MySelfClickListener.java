@@ -83,22 +83,22 @@ public class MySelfClickListener implements View.OnClickListener {
             NavigationUtil.getInstance().toH5AccessTest(this.fragment.getActivity());
         } else if (id == R.id.app_version_text) {
             // Repeated quick taps on the version text open the hidden entry
-            if (this.fragment.pendingState == 0) {
+            if (this.fragment.versionTapCount == 0) {
                 // The first tap starts the 1500 ms window that the next two taps must fall within.
-                this.fragment.lastRefreshTime = SystemClock.elapsedRealtime();
-            } else if (this.fragment.pendingState == 3) {
-                this.fragment.pendingState = 0;
+                this.fragment.versionTapStart = SystemClock.elapsedRealtime();
+            } else if (this.fragment.versionTapCount == 3) {
+                this.fragment.versionTapCount = 0;
                 DebugEntry.show(this.fragment.getActivity());
                 return;
             }
             // A tap 1500 ms or more after the window start resets the count to zero and restarts
             // the window. For example, taps at 0, 600 and 1400 ms reach state 3, and the next tap
             // at any later time opens the entry.
-            if (SystemClock.elapsedRealtime() - this.fragment.lastRefreshTime >= 1500) {
-                this.fragment.pendingState = 0;
-                this.fragment.lastRefreshTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - this.fragment.versionTapStart >= 1500) {
+                this.fragment.versionTapCount = 0;
+                this.fragment.versionTapStart = SystemClock.elapsedRealtime();
             } else {
-                this.fragment.pendingState++;
+                this.fragment.versionTapCount++;
             }
         } else if (id == R.id.user_icon_content) {
             if (ServiceLocator.get(UserManager.class).isGuest()) {

@@ -115,8 +115,8 @@ public class MySelfFragment extends BaseFragment {
     public View humenServiceRedPoint;
     public boolean isDownloadingApk = false;
 
-    public int pendingState = 0;
-    public long lastRefreshTime = 0;
+    public int versionTapCount = 0;
+    public long versionTapStart = 0;
 
     public Handler handler = new MySelfHandler(this);
 
@@ -128,8 +128,7 @@ public class MySelfFragment extends BaseFragment {
     }
 
     public static MySelfFragment newInstance() {
-        MySelfFragment fragment = new MySelfFragment();
-        return fragment;
+        return new MySelfFragment();
     }
 
     @Override
