@@ -178,24 +178,24 @@ public class MySelfFragment extends BaseFragment {
         rootView.findViewById(R.id.register_btn).setOnClickListener(clickListener);
         rootView.findViewById(R.id.user_icon_content).setOnClickListener(clickListener);
 
-        userNameText = (TextView) rootView.findViewById(R.id.user_name_text_view);
-        avatarImage = ((SimpleDraweeView) rootView.findViewById(R.id.user_avatar_icon_image_view));
-        appVersionText = ((TextView) rootView.findViewById(R.id.app_version_text));
+        userNameText = rootView.findViewById(R.id.user_name_text_view);
+        avatarImage = rootView.findViewById(R.id.user_avatar_icon_image_view);
+        appVersionText = rootView.findViewById(R.id.app_version_text);
         appVersionText.setOnClickListener(clickListener);
         upgradeRedPoint = rootView.findViewById(R.id.red_point_view);
-        balanceText = (TextView) rootView.findViewById(R.id.balance_text);
-        creditsText = (TextView) rootView.findViewById(R.id.credits_text);
-        couponCountText = (TextView) rootView.findViewById(com.xiyue.ayzw.R.id.coupon_count_text);
-        packageCountText = (TextView) rootView.findViewById(com.xiyue.ayzw.R.id.package_count_text);
+        balanceText = rootView.findViewById(R.id.balance_text);
+        creditsText = rootView.findViewById(R.id.credits_text);
+        couponCountText = rootView.findViewById(com.xiyue.ayzw.R.id.coupon_count_text);
+        packageCountText = rootView.findViewById(com.xiyue.ayzw.R.id.package_count_text);
         couponRedPoint = rootView.findViewById(R.id.coupon_red_point);
-        scrollView = (ObservableScrollView) rootView.findViewById(R.id.root_scroll_view);
+        scrollView = rootView.findViewById(R.id.root_scroll_view);
         loggedInDetailView = rootView.findViewById(R.id.user_logined_detail_view);
         guestDetailView = rootView.findViewById(R.id.user_unlogin_detail_view);
         detailInfoArrow = rootView.findViewById(R.id.user_detail_info_arrow);
         shareRedPoint = rootView.findViewById(R.id.share_red_point);
         scoreRedPoint = rootView.findViewById(R.id.score_point);
         humenServiceRedPoint = rootView.findViewById(R.id.humen_service_red_point);
-        creditsAlarmText = (TextView) rootView.findViewById(R.id.credits_alarm_view);
+        creditsAlarmText = rootView.findViewById(R.id.credits_alarm_view);
         creditsAlarmClose = rootView.findViewById(R.id.credits_alarm_close);
 
         long nowTime = System.currentTimeMillis();
@@ -224,7 +224,7 @@ public class MySelfFragment extends BaseFragment {
 
         if (DebugUtil.isDebugMode(getContext())) {
             serverTypeView.setVisibility(View.VISIBLE);
-            TextView currentServerView = (TextView) rootView.findViewById(R.id.current_service);
+            TextView currentServerView = rootView.findViewById(R.id.current_service);
             if (ServiceLocator.get(DebugServiceConfig.class).isDebugService()) {
                 currentServerView.setText("测试服务器");
             } else {
@@ -554,7 +554,7 @@ public class MySelfFragment extends BaseFragment {
     private void initHead(View rootView) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.app_introduce_1);
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        headImage = (ImageView) rootView.findViewById(R.id.imageView);
+        headImage = rootView.findViewById(R.id.imageView);
         // scale the header image to the screen width
         float scale = dm.widthPixels / ((float) bitmap.getWidth());
         scaleMatrix.postScale(scale, scale, 0, 0);
