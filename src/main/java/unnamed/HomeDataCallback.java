@@ -15,6 +15,6 @@ public class HomeDataCallback extends ResultCallback {
 
     @Override
     public void onResult(int code, String msg, Object... extra) {
-        if (fragment.getView() != null) fragment.handleAfterCharge();
+        if (fragment.getView() != null) fragment.handleAfterCalc();
     }
 }

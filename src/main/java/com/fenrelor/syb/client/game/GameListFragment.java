@@ -1,6 +1,5 @@
 package com.fenrelor.syb.client.game;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -136,7 +135,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         this.homeActFloatView.setBackgroundColor(AppInitializer.getColor(R.color.white));
 
         this.searchLayout = (LinearLayout) view.findViewById(R.id.search_layout);
-        this.searchLayout.setPadding(DensityUtil2.dpToPx(getActivity(), 16), StatusBarUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
+        this.searchLayout.setPadding(DensityUtil2.dpToPx(getActivity(), 16), StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
         this.searchLayout.setBackgroundResource(R.drawable.toolbar_bg);
 
         this.searchButton = (LinearLayout)view.findViewById(R.id.search);
@@ -190,15 +189,15 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         }
         if (count > 0 && getActivity() != null) {
             PopupTipWindow popupTipWindow = new PopupTipWindow(getActivity());
-            popupTipWindow.setText(AppInitializer.getString(R.string.num_download_task, Integer.valueOf(count)));
+            popupTipWindow.setText(AppInitializer.getString(R.string.num_download_task, count));
             popupTipWindow.getContentView().measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.AT_MOST);
-            int aWidth = popupTipWindow.getWidth();
-            popupTipWindow.setOffsetX(-aWidth + this.downloadHistoryLayout.getMeasuredWidth());
+            int popupWidth = popupTipWindow.getWidth();
+            popupTipWindow.setOffsetX(-popupWidth + this.downloadHistoryLayout.getMeasuredWidth());
             if (getActivity().isFinishing()) {
                 return;
             }
             try {
-                popupTipWindow.show(this.downloadHistoryLayout, Gravity.BOTTOM, false, aWidth - DialogUtil.dpToPx(getContext(), 30));
+                popupTipWindow.show(this.downloadHistoryLayout, Gravity.BOTTOM, false, popupWidth - DialogUtil.dpToPx(getContext(), 30));
             } catch (Exception e) {
             }
         }
@@ -219,7 +218,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         EventCenter.addHandlerWithSource(this, new LoginEventHandler(this));
         EventCenter.addHandlerWithSource(this, new GameEventHandler(this));
         if (!ServiceLocator.getService(UserManager.class).isGuest()) {
-            ServiceLocator.getService(PushService.class).registPushDeviceToken(UmengHelper.getInstance(getActivity().getApplicationContext()).getToken(), ((DeviceBrandUtil.Brand) null).isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL, null);
+            ServiceLocator.getService(PushService.class).registPushDeviceToken(UmengHelper.getInstance(getActivity().getApplicationContext()).getToken(), DeviceBrandUtil.Brand.isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL, null);
         }
     }
 
@@ -267,10 +266,10 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         }
     }
 
-    public final void firstRequestGameList(boolean z) {
+    public final void firstRequestGameList(boolean showError) {
         if (!this.firstRequestSent){
             this.firstRequestSent = true;
-            ServiceLocator.getService(CommentService.class).requestFirstGameList(new FirstRequestCallback(this, getActivity(), z));
+            ServiceLocator.getService(CommentService.class).requestFirstGameList(new FirstRequestCallback(this, getActivity(), showError));
             this.requestUnReadMsg();
         }
     }
@@ -333,42 +332,41 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         }
     }
 
-    public final void updateData(FirstReqGameList firstReqGameList, boolean b) {
+    public final void updateData(FirstReqGameList firstReqGameList, boolean fromCache) {
         if (!StringUtil2.isEmpty(firstReqGameList.getAppSearchKeyWord())) {
             this.searchKeyword = firstReqGameList.getAppSearchKeyWord();
-            StringBuilder stringBuilder = new StringBuilder("大家都在搜").append("“").append(this.searchKeyword).append("”");
-            this.searchEditText.setHint(stringBuilder);
+            this.searchEditText.setHint(new StringBuilder("大家都在搜").append("“").append(this.searchKeyword).append("”"));
             EventCenter.notifyClients(ISearchKeyEvent.class, "onSearchKeyChange", this.searchKeyword);
             PrefsUtil.putObject("search_key_word", this.searchKeyword);
         }
 
-        ServiceLocator.getService(CommentService.class).calcHomeData(items, adapter, actBarInfo, firstReqGameList, new HomeDataCallback(this, this, b));
+        ServiceLocator.getService(CommentService.class).calcHomeData(items, adapter, actBarInfo, firstReqGameList, new HomeDataCallback(this, this, fromCache));
     }
 
     @Override
     public void onLoadMoreRequested() {
     }
 
-    public final void handleAfterCharge() {
+    public final void handleAfterCalc() {
         this.adapter.setRefreshFinish();
         this.adapter.setDataList(this.items);
     }
 
-    public final void updateMsgIcon(int i) {
-        if (i > 0) {
-            if (i < 10 || i > 99) {
-                if (i > 99) {
+    public final void updateMsgIcon(int count) {
+        if (count > 0) {
+            if (count < 10 || count > 99) {
+                if (count > 99) {
                     this.redPoint.getLayoutParams().width = DialogUtil.dpToPx(getContext(), 22);
                     this.redPoint.setText("99+");
                     this.redPoint.setVisibility(View.VISIBLE);
                 } else {
                     this.redPoint.getLayoutParams().width = DialogUtil.dpToPx(getContext(), 17);
-                    this.redPoint.setText(String.valueOf(i));
+                    this.redPoint.setText(String.valueOf(count));
                     this.redPoint.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.redPoint.getLayoutParams().width = DialogUtil.dpToPx(getContext(), 20);
-                this.redPoint.setText(String.valueOf(i));
+                this.redPoint.setText(String.valueOf(count));
                 this.redPoint.setVisibility(View.VISIBLE);
             }
         } else {
