@@ -1,6 +1,5 @@
 package com.fenrelor.syb.client.game;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -51,7 +50,7 @@ public class HomeGameListMoreActivity extends MultiTypeListActivity<TextToolbar>
         getToolbar().setNavigationClickListener(new BackClickListener(this));
         getToolbar().setTitle(gameTitle);
         getToolbar().setTitleGravity(Gravity.CENTER);
-        getToolbar().setPadding(0, StatusBarUtil.getStatusBarHeight((Context) this), 0, 0);
+        getToolbar().setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
     }
 
 

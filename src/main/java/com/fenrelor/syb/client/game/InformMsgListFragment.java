@@ -42,8 +42,7 @@ public class InformMsgListFragment extends SimpleMultiTypeListFragment {
     @Override
     public LinkedHashMap<Class<?>, ItemBinder<?, ?>> getClassProvider() {
         LinkedHashMap<Class<?>, ItemBinder<?, ?>> registry = new LinkedHashMap<>();
-        InformMsgItemBinder informMsgItemBinder = new InformMsgItemBinder(getActivity());
-        registry.put(InformMsgInfo.class, informMsgItemBinder);
+        registry.put(InformMsgInfo.class, new InformMsgItemBinder(getActivity()));
         return registry;
     }
 
@@ -57,8 +56,8 @@ public class InformMsgListFragment extends SimpleMultiTypeListFragment {
         super.onActivityCreated(savedInstanceState);
         setEmptyView("暂无通知");
         openLoadMore();
-        Type listType = new InformMsgTypeToken(InformMsgListFragment.this).getType();
-        ArrayList result = (ArrayList) PrefsUtil.getObject("inform_msg_list", listType);
+        Type listType = new InformMsgTypeToken(this).getType();
+        ArrayList result = PrefsUtil.getObject("inform_msg_list", listType);
         if (result != null && !result.isEmpty()){
             loadedFromCache = true;
             getDataList().addAll(result);

@@ -394,8 +394,7 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
 
     public static String formatDoubleToStringTwo(double value){
         // Locale.CHINA fixes the decimal point as '.', so 3.14159 gives "3.14".
-        String s = String.format(Locale.CHINA,"%.2f",value);
-        return s;
+        return String.format(Locale.CHINA,"%.2f",value);
     }
 
     @Override
