@@ -1,6 +1,5 @@
 package com.fenrelor.syb.client.cate;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -43,7 +42,7 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ov
 
     public CateRightFragment() {
         // 35dp in pixels, resolved once from the app context. At density 3 this is about 105 px.
-        overScrollThreshold = DialogUtil.dpToPx((Context) AppInitializer.getAppContext().get(), 35.0F);
+        overScrollThreshold = DialogUtil.dpToPx(AppInitializer.getAppContext().get(), 35.0F);
     }
 
     /**
@@ -137,7 +136,7 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ov
 
     //越界拖动超过阈值时切换上下页
     @Override
-    public void onOverScrollUpdate(OverScrollSource source, int edge, float offset) {
+    public void onOverScrollUpdate(OverScrollSource source, int state, float offset) {
         // Acts only after a state change to 3 arms it. Disarming on a switch limits each drag to
         // one page change.
         if(!overScrollArmed)
@@ -149,8 +148,8 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ov
         if(viewPager==null) {
             return;
         }
-        // Only edge value 3 triggers page changes.
-        if(edge!= 3) {
+        // Only state 3 triggers page changes.
+        if(state!= 3) {
             return;
         }
         // With a 105 px threshold, an offset of -120 goes to the next page, -80 does nothing, and
@@ -172,7 +171,7 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ov
     }
 
      @Override
-     public void onOverScrollStateChange(OverScrollSource source, int edge, int state) {
+     public void onOverScrollStateChange(OverScrollSource source, int oldState, int state) {
          // Only state 3 arms a page switch. Every other state disarms it.
          switch (state) {
              case 1:
