@@ -57,7 +57,7 @@ public final class BulkAccountFilterFragment extends BaseFragment {
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -66,13 +66,13 @@ public final class BulkAccountFilterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public HashMap viewCache;
     public final List<String> accounts = new ArrayList<>();
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(id);

@@ -42,7 +42,7 @@ public final class BulkInputAccountFragment extends BaseFragment {
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -51,12 +51,12 @@ public final class BulkInputAccountFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public HashMap viewCache;
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(id);

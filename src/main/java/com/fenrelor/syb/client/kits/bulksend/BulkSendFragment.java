@@ -61,7 +61,7 @@ public final class BulkSendFragment extends BaseFragment {
         DialogUtil.showToast(page.getActivity(), "已发送给" + accounts.size() + "个账号");
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -70,12 +70,12 @@ public final class BulkSendFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public HashMap viewCache;
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(id);
