@@ -78,7 +78,7 @@ import unnamed.VideoPreparedListener
  */
 class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener {
 
-	private var className = SplashActivity::class.java!!.getSimpleName()
+	private var className = SplashActivity::class.java.getSimpleName()
 	private var countdownSeconds = 1
 	private var remainingSeconds: Int = 0
 	private var splashPopupWindowInfos: SplashPopupWindowInfos? = null
@@ -97,8 +97,8 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 		super.onCreate(savedInstanceState)
 		// The same key is rewritten by selectSplashInfo and showSplashAd, so the stored JSON
 		// tracks show times across launches.
-		val jsonString = PrefsUtil.get("key_splash_infos", String::class.java!!)
-		splashPopupWindowInfos = JsonParser.getInstance().fromJson(jsonString, SplashPopupWindowInfos::class.java!!)
+		val jsonString = PrefsUtil.get("key_splash_infos", String::class.java)
+		splashPopupWindowInfos = JsonParser.getInstance().fromJson(jsonString, SplashPopupWindowInfos::class.java)
 		currentSplashInfo = this.selectSplashInfo(splashPopupWindowInfos)
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -182,7 +182,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 				// indicator_bg is made visible only when currentSplashInfo was shown, so it is
 				// non-null on this branch.
 				this.reportSplashClick(currentSplashInfo!!.id)
-				ServiceLocator.get(CommentService::class.java!!).updateAdState(currentSplashInfo!!.id, SplashResultCallback(this, this))
+				ServiceLocator.get(CommentService::class.java).updateAdState(currentSplashInfo!!.id, SplashResultCallback(this, this))
 				NavigationUtil.getInstance().toWebView(this, currentSplashInfo!!.hyperlink)
 				finish()
 			}
@@ -375,20 +375,20 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 	 *  添加皮肤，自动检测升级
 	 */
 	private fun checkAppUpdates() {
-		requestSkins2()
-		ServiceLocator.get(UpgradeService::class.java!!).checkUpgrade()
-		ServiceLocator.get(CommentService::class.java!!).requestSearchGameNameList()
-		ServiceLocator.get(CatFishingService::class.java!!).downloadJsFile(null)
-		ServiceLocator.get(CatFishingService::class.java!!).requestMgCatFishingGameId()
-		ServiceLocator.get(SkinManager::class.java!!).loadCacheSkin()
+		requestSkins()
+		ServiceLocator.get(UpgradeService::class.java).checkUpgrade()
+		ServiceLocator.get(CommentService::class.java).requestSearchGameNameList()
+		ServiceLocator.get(CatFishingService::class.java).downloadJsFile(null)
+		ServiceLocator.get(CatFishingService::class.java).requestMgCatFishingGameId()
+		ServiceLocator.get(SkinManager::class.java).loadCacheSkin()
 	}
 
 	private fun refreshGdtAccessToken() {
 		this.requestGdtAccessToken()
 	}
 
-	private fun requestSkins2() {
-		ServiceLocator.get(SkinManager::class.java!!).requestSkins(SkinRequestCallback(this, this))
+	private fun requestSkins() {
+		ServiceLocator.get(SkinManager::class.java).requestSkins(SkinRequestCallback(this, this))
 	}
 
 	fun requestGdtAccessToken() {
@@ -405,7 +405,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 			params.put("grant_type", "refresh_token")
 			params.put("refresh_token", refreshToken)
 		}
-		ServiceLocator.get(CommentService::class.java!!).sendGdtAccessTokenRequest(ApiConfig.getGdtAccessTokenUrl(), params)
+		ServiceLocator.get(CommentService::class.java).sendGdtAccessTokenRequest(ApiConfig.getGdtAccessTokenUrl(), params)
 	}
 
 	fun initSdks() {
@@ -441,7 +441,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 				// The tag on splash_no_ad marks that one denial has already been handled. On the
 				// first denial a dialog is shown; on the second the dialog is dismissed and the
 				// announcement is queried instead.
-				if (tag is Boolean && (tag as Boolean?)!!) {
+				if (tag is Boolean && tag) {
 					permissionDialog?.dismiss()
 					queryAnnouncement()
 				} else {

@@ -37,7 +37,7 @@ class ChatFragment : TextTitleBarFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater!!.inflate(R.layout.fragment_chat, container, false)
+        return inflater.inflate(R.layout.fragment_chat, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class ChatFragment : TextTitleBarFragment() {
         /**
          * 聊天布局
          */
-        val mChatLayout: ChatLayout = view!!.findViewById(R.id.chatLayout)
+        val mChatLayout: ChatLayout = view.findViewById(R.id.chatLayout)
         val chatInfo = ChatInfo()
         // The conversation id is the user id as text, while the chat name stays the raw nickname.
         chatInfo.id = messageInfo?.userId.toString()
