@@ -97,10 +97,10 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
         super.onRequestSuccessOnUI(response, requestCode)
         when (requestCode) {
             909 -> {
-                val tmp = response.getData() as TCGGameRecommandList
+                val result = response.getData() as TCGGameRecommandList
                 // Replies of type 2 belong to the queue page and are ignored here.
-                if(tmp.type != null && tmp.type== 1) {
-                    recommandList = tmp
+                if(result.type != null && result.type== 1) {
+                    recommandList = result
                     updateData()
                 }
             }
@@ -109,8 +109,8 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
 
     override fun getClassProvider(): LinkedHashMap<Class<*>, ItemBinder<*, *>> {
         val classProvider = LinkedHashMap<Class<*>,ItemBinder<*, *>>()
-        classProvider.put(GameInfo::class.java, GameInfoBinder(this!!.activity, this,title, 0))
-        classProvider.put(TcgGameInfo::class.java, TcgGameInfoBinder(this!!.activity,1))
+        classProvider.put(GameInfo::class.java, GameInfoBinder(activity, this,title, 0))
+        classProvider.put(TcgGameInfo::class.java, TcgGameInfoBinder(activity,1))
         return classProvider
     }
 

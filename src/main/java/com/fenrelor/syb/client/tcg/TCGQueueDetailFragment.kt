@@ -47,10 +47,10 @@ class TCGQueueDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
             2)
     }
 
-    private fun updateData(tmp: TCGGameRecommandList?){
+    private fun updateData(result: TCGGameRecommandList?){
         val datas = ArrayList<Any>()
         // A null or empty reply still sets an empty list, so earlier items are cleared.
-        if(tmp != null && tmp.gameList.size>0) datas.addAll(tmp.gameList)
+        if(result != null && result.gameList.size>0) datas.addAll(result.gameList)
         setDataListAndRefresh(datas)
     }
 
@@ -69,10 +69,10 @@ class TCGQueueDetailFragment : SimpleMultiTypeListFragment<TextToolbar>() {
         super.onRequestSuccessOnUI(response, requestCode)
         when (requestCode) {
             909 -> {
-                val tmp = response.getData() as TCGGameRecommandList
+                val result = response.getData() as TCGGameRecommandList
                 // Replies of type 1 belong to the detail page and are ignored here.
-                if(tmp.type != null && tmp.type == 2) {
-                    updateData(tmp)
+                if(result.type != null && result.type == 2) {
+                    updateData(result)
                 }
             }
         }
