@@ -6,6 +6,8 @@ import com.fenrelor.syb.model.RebateRecordResultInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each call builds a request with a numeric id and path, then queues it. Responses are handled
  * elsewhere.

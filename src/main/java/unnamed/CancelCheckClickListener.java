@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CancelCheckClickListener implements DialogInterface.OnClickListener {
     public final ACCheckFragment fragment;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntervalStopCallback extends ResultCallback {
     public final IntervalQueueManager.QueueTask callback;
     public final ResultCallback nextCallback;
 
     @Override
     public final void onResult(int i, String str, Object... objArr) {
-        Intrinsics.b(objArr, "objs");
+        Intrinsics.checkParameterIsNotNull(objArr, "objs");
         // Loading is dismissed first, whatever the result.
         DialogUtil.dismissLoading();
         // Codes 0, 2002 and -11 all count as stopped: the queue is cleared, the job cancelled,

@@ -13,6 +13,8 @@ import com.fenrelor.syb.model.MessageInfo;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds MessageInfo rows. showPayAmount is read on every bind, so changing it only affects rows
  * bound after the change.
@@ -31,47 +33,47 @@ public final class MessageListAdapter extends ItemBinder<MessageInfo, MessageLis
     @Override
     public MessageViewHolder onCreateViewHolder(LayoutInflater layoutInflater,
                                                 ViewGroup viewGroup) {
-        Intrinsics.b(layoutInflater, "inflater");
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.item_message_list_item_view, viewGroup, false);
-        Intrinsics.a(inflate, "inflater.inflate(\n      …      false\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(\n      …      false\n            )");
         return new MessageViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(MessageViewHolder messageViewHolder, MessageInfo messageInfo) {
-        Intrinsics.b(messageViewHolder, "holder");
-        Intrinsics.b(messageInfo, "item");
+        Intrinsics.checkParameterIsNotNull(messageViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(messageInfo, "item");
         String str2 = "holder.itemView";
         TextView textView = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPlayerName);
-        Intrinsics.a(textView, "holder.itemView.tvPlayerName");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.tvPlayerName");
         CharSequence nickName = messageInfo.getNickName();
         // Fall back to the account when there is no nickname
         textView.setText(nickName == null || nickName.length() == 0 ? messageInfo.getAccount() : messageInfo.getNickName());
         TextView textView2 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
         String str4 = "holder.itemView.tvPayAmount";
-        Intrinsics.a(textView2, str4);
+        Intrinsics.checkExpressionValueIsNotNull(textView2, str4);
         // getTotalPay is divided by 100 and printed with two decimals, so 12345 shows as "123.45".
         // String.format uses the default locale, so the decimal separator follows the device.
         Object[] formatArgs = {Float.valueOf(((float) messageInfo.getTotalPay()) / ((float) 100))};
         String format = String.format("%.2f", Arrays.copyOf(formatArgs, formatArgs.length));
-        Intrinsics.a((Object) format, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(this, *args)");
         textView2.setText(format);
         // Both branches set visibility explicitly, because holders are recycled and would
         // otherwise keep the state from their previous bind. 0 is VISIBLE and 8 is GONE.
         if (this.showPayAmount) {
             TextView textView3 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
-            Intrinsics.a(textView3, str4);
+            Intrinsics.checkExpressionValueIsNotNull(textView3, str4);
             textView3.setVisibility(0);
             TextView textView4 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
-            Intrinsics.a(textView4, "holder.itemView.tvPayAmountLabel");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "holder.itemView.tvPayAmountLabel");
             textView4.setVisibility(0);
         } else {
             TextView textView5 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
-            Intrinsics.a(textView5, str4);
+            Intrinsics.checkExpressionValueIsNotNull(textView5, str4);
             textView5.setVisibility(8);
             TextView textView6 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
-            Intrinsics.a(textView6, "holder.itemView.tvPayAmountLabel");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "holder.itemView.tvPayAmountLabel");
             textView6.setVisibility(8);
         }
         // The listener is replaced on every bind so a recycled view opens the item now bound to
@@ -79,11 +81,11 @@ public final class MessageListAdapter extends ItemBinder<MessageInfo, MessageLis
         messageViewHolder.itemView.setOnClickListener(new MessageItemClickListener(this, messageViewHolder, messageInfo));
         IImageLoader iImageLoader = (IImageLoader) ServiceLocator.get(IImageLoader.class);
         View view = messageViewHolder.itemView;
-        Intrinsics.a(view, str2);
+        Intrinsics.checkExpressionValueIsNotNull(view, str2);
         Context context = view.getContext();
         String avatarUrl = messageInfo.getAvatarUrl();
         View view2 = messageViewHolder.itemView;
-        Intrinsics.a(view2, str2);
+        Intrinsics.checkExpressionValueIsNotNull(view2, str2);
         iImageLoader.loadAvaterIcon(context, avatarUrl, (SimpleDraweeView) view2.findViewById(R.id.ivPlayerIcon));
         // Seconds since the last login
         long currentTimeMillis = ((System.currentTimeMillis() / 1000) - messageInfo.getLastLoginTime());
@@ -91,17 +93,17 @@ public final class MessageListAdapter extends ItemBinder<MessageInfo, MessageLis
         // the future gives a negative value and lands in the first bucket.
         if (currentTimeMillis <= 300) {
             TextView textView7 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
-            Intrinsics.a(textView7, "holder.itemView.tvLastOnlineTime");
+            Intrinsics.checkExpressionValueIsNotNull(textView7, "holder.itemView.tvLastOnlineTime");
             textView7.setText("[5分钟前在线]");
             ((TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime)).setTextColor(Color.parseColor("#FF20C46F"));
         } else if (currentTimeMillis <= 600) {
             TextView textView8 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
-            Intrinsics.a(textView8, "holder.itemView.tvLastOnlineTime");
+            Intrinsics.checkExpressionValueIsNotNull(textView8, "holder.itemView.tvLastOnlineTime");
             textView8.setText("[10分钟前在线]");
             ((TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime)).setTextColor(Color.parseColor("#FFFFA600"));
         } else {
             TextView textView9 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
-            Intrinsics.a(textView9, "holder.itemView.tvLastOnlineTime");
+            Intrinsics.checkExpressionValueIsNotNull(textView9, "holder.itemView.tvLastOnlineTime");
             textView9.setText("[30分钟前在线]");
             ((TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime)).setTextColor(Color.parseColor("#FF222222"));
         }
@@ -113,7 +115,7 @@ public final class MessageListAdapter extends ItemBinder<MessageInfo, MessageLis
     public static final class MessageViewHolder extends RecyclerItemHolder {
         public MessageViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 }

@@ -20,6 +20,8 @@ import com.fenrelor.syb.widget.base.dialog.BaseFixedDialogFragment;
 import java.io.File;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.InstallClickListener;
 import unnamed.DialogUtil;
 import unnamed.DownloadClickListener;
@@ -35,7 +37,6 @@ import unnamed.ConfirmDialog;
 import unnamed.UpgradeService;
 import unnamed.ServiceLocator;
 import unnamed.ViewUtil;
-import unnamed.Intrinsics;
 import unnamed.StringUtil2;
 
 /**
@@ -106,7 +107,7 @@ public final class AboutFragment extends TextTitleBarFragment {
     public IUpgradeEvent upgradeHandler = new UpgradeEventHandler(this);
 
     public final void setMUpgradeHandler$RAClient_release(@NonNull IUpgradeEvent handler) {
-        Intrinsics.b(handler, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(handler, "<set-?>");
         this.upgradeHandler = handler;
     }
 
@@ -120,36 +121,36 @@ public final class AboutFragment extends TextTitleBarFragment {
      */
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         EventCenter.addHandlerWithSource(this, this.upgradeHandler);
         View view = inflater.inflate(R.layout.view_about, container, false);
-        Intrinsics.a(view, "inflater.inflate(R.layou…_about, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…_about, container, false)");
         return view;
     }
 
     public void configTitleBar(@NonNull TextToolbar titleBar) {
-        Intrinsics.b(titleBar, "titleBar");
+        Intrinsics.checkParameterIsNotNull(titleBar, "titleBar");
         titleBar.setTitle("关于示例应用");
     }
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RelativeLayout upgradeView = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
-        Intrinsics.a(upgradeView, "check_upgrade_view");
+        Intrinsics.checkExpressionValueIsNotNull(upgradeView, "check_upgrade_view");
         ViewUtil.onClick(upgradeView, new CheckUpgradeClickListener(this, null));
         TextView versionText = (TextView) _$_findCachedViewById(R.id.version);
-        Intrinsics.a(versionText, "version");
+        Intrinsics.checkExpressionValueIsNotNull(versionText, "version");
         Object[] versionArgs = new Object[1];
         UpgradeService upgradeService = ServiceLocator.getManager(UpgradeService.class);
-        Intrinsics.a(upgradeService, "ManagerProxy.getManager(…gradeManager::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(upgradeService, "ManagerProxy.getManager(…gradeManager::class.java)");
         versionArgs[0] = upgradeService.getAppVersion();
         versionText.setText(this.getString(R.string.current_version_hint, versionArgs));
         TextView serviceProtocolText = (TextView) _$_findCachedViewById(R.id.service_protocol);
-        Intrinsics.a(serviceProtocolText, "service_protocol");
+        Intrinsics.checkExpressionValueIsNotNull(serviceProtocolText, "service_protocol");
         ViewUtil.onClick(serviceProtocolText, new ServiceProtocolClickListener(this, null));
         TextView privacyProtocolText = (TextView) _$_findCachedViewById(R.id.privacy_protocol);
-        Intrinsics.a(privacyProtocolText, "privacy_protocol");
+        Intrinsics.checkExpressionValueIsNotNull(privacyProtocolText, "privacy_protocol");
         ViewUtil.onClick(privacyProtocolText, new PrivacyProtocolClickListener(this, null));
     }
 

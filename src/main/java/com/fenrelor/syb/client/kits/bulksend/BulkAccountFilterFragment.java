@@ -18,8 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ApiResponse;
-import unnamed.Intrinsics;
 import unnamed.MessageService;
 import unnamed.ServiceLocator;
 
@@ -33,7 +34,7 @@ public final class BulkAccountFilterFragment extends BaseFragment {
      */
     @Nullable
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if ((inflater) == null) Intrinsics.a();
+        if (inflater == null) Intrinsics.throwNpe();
         return inflater.inflate(R.layout.fragment_bulk_account_filter, container, false);
     }
 

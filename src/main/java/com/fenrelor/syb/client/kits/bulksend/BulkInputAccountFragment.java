@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 批量发送，指定账号Fragment
@@ -26,7 +26,7 @@ public final class BulkInputAccountFragment extends BaseFragment {
      */
     @Nullable
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if ((inflater) == null) Intrinsics.a();
+        if (inflater == null) Intrinsics.throwNpe();
         return inflater.inflate(R.layout.fragment_bulk_input_account, container, false);
     }
 

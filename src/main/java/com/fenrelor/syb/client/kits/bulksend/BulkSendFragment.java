@@ -17,9 +17,10 @@ import com.fenrelor.syb.model.PagerInfo;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DialogUtil;
 import unnamed.TabPagerAdapter;
-import unnamed.Intrinsics;
 
 /**
  * 批量发送Fragment
@@ -31,14 +32,14 @@ public final class BulkSendFragment extends BaseFragment {
      */
     @Nullable
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if ((inflater) == null) Intrinsics.a();
+        if (inflater == null) Intrinsics.throwNpe();
         return inflater.inflate(R.layout.view_tab_vp, container, false);
     }
 
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if ((view) == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         SlidingTabLayout tabLayout = view.findViewById(com.xiyue.ayzw.R.id.tab_layout);
@@ -46,7 +47,7 @@ public final class BulkSendFragment extends BaseFragment {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabPagerAdapter.addPager(new PagerInfo(new BulkAccountFilterFragment(), "筛选账号"));
         tabPagerAdapter.addPager(new PagerInfo(new BulkInputAccountFragment(), "指定账号"));
-        Intrinsics.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setAdapter(tabPagerAdapter);
         tabLayout.setViewPager(viewPager);
     }

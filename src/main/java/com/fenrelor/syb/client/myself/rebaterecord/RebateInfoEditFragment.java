@@ -22,6 +22,8 @@ import com.fenrelor.syb.widget.ClearableEditText;
 import java.util.Calendar;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ApplyClickListener;
 import unnamed.ApplyTypeClickListener;
 import unnamed.ApplyTypeSelectListener;
@@ -31,7 +33,6 @@ import unnamed.BackPressHandler;
 import unnamed.ChargeDateSetListener;
 import unnamed.ConfirmDialog;
 import unnamed.DialogUtil;
-import unnamed.NullCheck;
 import unnamed.RebatePickDialogClickListener;
 import unnamed.RebateService;
 import unnamed.ServiceLocator;
@@ -105,12 +106,12 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
      */
     public final void checkAndApply() {
         EditText etGameServerName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameServerName);
-        NullCheck.checkValue(etGameServerName, "etGameServerName");
+        Intrinsics.checkExpressionValueIsNotNull(etGameServerName, "etGameServerName");
         if (TextUtils.isEmpty(etGameServerName.getText())) {
             DialogUtil.showToast(getActivity(), "请输入区服");
         } else {
             EditText etGameRoleName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameRoleName);
-            NullCheck.checkValue(etGameRoleName, "etGameRoleName");
+            Intrinsics.checkExpressionValueIsNotNull(etGameRoleName, "etGameRoleName");
             if (TextUtils.isEmpty(etGameRoleName.getText())) {
                 DialogUtil.showToast(getActivity(), "请输入角色名");
             } else {
@@ -134,16 +135,16 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         // sent as showTag.
         int userId = childUserId;
         EditText etGameServerName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameServerName);
-        NullCheck.checkValue(etGameServerName, "etGameServerName");
+        Intrinsics.checkExpressionValueIsNotNull(etGameServerName, "etGameServerName");
         String showTag = etGameServerName.getText().toString();
         EditText etGameRoleName = (ClearableEditText)this._$_findCachedViewById(R.id.etGameRoleName);
-        NullCheck.checkValue(etGameRoleName, "etGameRoleName");
+        Intrinsics.checkExpressionValueIsNotNull(etGameRoleName, "etGameRoleName");
         String gameUserName = etGameRoleName.getText().toString();
         String chargeTime = this.chargeDate;
         int gameId = this.gameId;
         int rebateActId = this.applyType;
         EditText etRemark = (EditText)this._$_findCachedViewById(R.id.etRemark);
-        NullCheck.checkValue(etRemark, "etRemark");
+        Intrinsics.checkExpressionValueIsNotNull(etRemark, "etRemark");
         rebateService.submitRebateApply(userId, showTag, gameUserName, chargeTime, gameId, rebateActId, etRemark.getText().toString());
     }
 
@@ -155,7 +156,7 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         selectActTypeDialog.setArguments(bundle);
         selectActTypeDialog.setOnTypeSelected(new ApplyTypeSelectListener(this));
         FragmentActivity activity = getActivity();
-        NullCheck.checkValue(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         selectActTypeDialog.show(activity.getSupportFragmentManager(), "SelectActTypeDialog");
     }
 
@@ -180,7 +181,7 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NullCheck.checkParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_rebate_info_edit, container, false);
     }
 

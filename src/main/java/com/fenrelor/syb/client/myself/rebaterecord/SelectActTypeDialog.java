@@ -16,11 +16,12 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActTypeAdapter;
 import unnamed.ActTypeSelectListener;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionHelper;
-import unnamed.NullCheck;
 import unnamed.OneArgFunction;
 import unnamed.UnitType;
 
@@ -53,22 +54,22 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
 
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NullCheck.checkParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.bottom_dialog_fragment_select_rebate_act, container, false);
     }
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TTRecyclerView typeList = (TTRecyclerView)this._$_findCachedViewById(R.id.typeList);
-        NullCheck.checkValue(typeList, "typeList");
+        Intrinsics.checkExpressionValueIsNotNull(typeList, "typeList");
         Context context = this.getContext();
         typeList.setLayoutManager(new LinearLayoutManager(context));
         Context adapterContext = this.getContext();
         // The adapter needs a non-null context, which is why it is checked here and not earlier.
-        NullCheck.checkValue(adapterContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
         BaseListAdapter adapter = (BaseListAdapter)(new ActTypeAdapter(adapterContext));
         TTRecyclerView typeListView = (TTRecyclerView)this._$_findCachedViewById(R.id.typeList);
-        NullCheck.checkValue(typeListView, "typeList");
+        Intrinsics.checkExpressionValueIsNotNull(typeListView, "typeList");
         RecyclerView.Adapter recyclerAdapter = (RecyclerView.Adapter)adapter;
         typeListView.setAdapter(recyclerAdapter);
         // Types 1 to 7 are offered in order. 0 is never listed, so a caller can use it to mean
