@@ -5,8 +5,10 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.rebaterecord.RebateInfoEditFragment;
 
+import kotlin.jvm.functions.Function1;
+
 /** The activity type picked for the rebate form: kept by the form and shown on its row. */
-public class ApplyTypeSelectListener implements OneArgFunction<Integer, UnitType> {
+public class ApplyTypeSelectListener implements Function1<Integer, UnitType> {
     private final RebateInfoEditFragment fragment;
 
     public ApplyTypeSelectListener(RebateInfoEditFragment fragment) {

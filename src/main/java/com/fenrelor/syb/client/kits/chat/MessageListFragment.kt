@@ -17,7 +17,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import unnamed.ApiResponse
 import unnamed.IImageLoader
 import unnamed.ItemBinder
-import unnamed.ItemProviderFactory
 import unnamed.MessageListAdapter
 import unnamed.MessageService
 import unnamed.OnlineStatusCheckedListener
@@ -49,7 +48,7 @@ class MessageListFragment : SimpleMultiTypeListFragment<TabToolbar>()
      * Built on first use. The same instance binds rows and carries showPayAmount.
      */
     private val itemProviderLazy: Lazy<MessageListAdapter> =
-        lazy(ItemProviderFactory.create)
+        lazy { MessageListAdapter() }
     private val itemProvider: MessageListAdapter
         get() = itemProviderLazy.value
 

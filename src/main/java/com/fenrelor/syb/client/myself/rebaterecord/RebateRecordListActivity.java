@@ -11,12 +11,13 @@ import com.fenrelor.syb.widget.ViewPagerFixed;
 
 import java.util.HashMap;
 
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import unnamed.RebatePagerAdapter;
-import unnamed.ReflectionFactory;
 import unnamed.TextToolbar;
 import unnamed.ViewPagerAdapterInitializer;
 
@@ -25,11 +26,11 @@ import unnamed.ViewPagerAdapterInitializer;
  */
 
 public final class RebateRecordListActivity extends TextTitleBarActivity{
-    public static final PropertyRef[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     /**
      * The adapter is built on the first getViewPagerAdapter call and reused afterwards.
      */
-    public final LazyValue viewPagerAdapterDelegate = LazyFactory.create(new ViewPagerAdapterInitializer(this));
+    public final Lazy viewPagerAdapterDelegate = LazyKt.lazy(new ViewPagerAdapterInitializer(this));
     public HashMap _$_findViewCache;
 
     @Override
@@ -66,8 +67,8 @@ public final class RebateRecordListActivity extends TextTitleBarActivity{
     }
 
     private final RebatePagerAdapter getViewPagerAdapter() {
-        LazyValue delegate = this.viewPagerAdapterDelegate;
-        PropertyRef property = delegatedProperties[0];
+        Lazy delegate = this.viewPagerAdapterDelegate;
+        KProperty property = delegatedProperties[0];
         return (RebatePagerAdapter)delegate.getValue();
     }
 
@@ -97,9 +98,9 @@ public final class RebateRecordListActivity extends TextTitleBarActivity{
     }
 
     static {
-        PropertyRefImpl propertyRef = new PropertyRefImpl(ReflectionFactory.classReference(RebateRecordListActivity.class), "viewPagerAdapter", "getViewPagerAdapter()Lcom/fenrelor/syb/client/myself/coupon/CouponListPagerAdapter;");
-        ReflectionFactory.propertyReference(propertyRef);
-        PropertyRef[] properties = new PropertyRef[]{propertyRef};
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RebateRecordListActivity.class), "viewPagerAdapter", "getViewPagerAdapter()Lcom/fenrelor/syb/client/myself/coupon/CouponListPagerAdapter;");
+        Reflection.property1(propertyRef);
+        KProperty[] properties = new KProperty[]{propertyRef};
         delegatedProperties = properties;
     }
 }

@@ -16,13 +16,13 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActTypeAdapter;
 import unnamed.ActTypeSelectListener;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionHelper;
-import unnamed.OneArgFunction;
 import unnamed.UnitType;
 
 /**
@@ -34,15 +34,15 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
      * Receives the chosen type. It may be null, and then a selection does nothing here.
      */
     @Nullable
-    public OneArgFunction<? super Integer, UnitType> onTypeSelected;
+    public Function1<? super Integer, UnitType> onTypeSelected;
     public HashMap _$_findViewCache;
 
     @Nullable
-    public final OneArgFunction<Integer, UnitType> getOnTypeSelected() {
-        return (OneArgFunction<Integer, UnitType>) this.onTypeSelected;
+    public final Function1<Integer, UnitType> getOnTypeSelected() {
+        return (Function1<Integer, UnitType>) this.onTypeSelected;
     }
 
-    public final void setOnTypeSelected(@Nullable OneArgFunction<? super Integer, UnitType> onTypeSelected) {
+    public final void setOnTypeSelected(@Nullable Function1<? super Integer, UnitType> onTypeSelected) {
         this.onTypeSelected = onTypeSelected;
     }
 
