@@ -58,7 +58,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
     public void clear() {
         // Drops any held order lock without calling its callback, and forgets the certification
         // info.
-        orderCallbackHolder.clear2();
+        orderCallbackHolder.clear();
         certifiInfo = null;
     }
 
@@ -731,7 +731,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         /**
          * 订单锁的清理方法
          */
-        public void clear2() {
+        public void clear() {
             callback = null;
             orderId = null;
         }
@@ -836,7 +836,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         if (!orderCallbackHolder.isEmpty()) {
             Logger.info(TAG, "releaseOrderCallbackOnFail: ");
             orderCallbackHolder.callback.onResult(errCode, orderId, "");
-            orderCallbackHolder.clear2();
+            orderCallbackHolder.clear();
         }
     }
 }

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * The app's log: messages (String.format patterns when arguments follow) go to Logcat through Logger2
+ * The app's log: messages (String.format patterns when arguments follow) go to Logcat through LogcatWriter
  * at or above its level. Works before init, at level Info.
  */
 public class Logger {
-    public enum LogLevel2 {
+    public enum LogLevel {
         Verbose(Log.VERBOSE), Debug(Log.DEBUG), Info(Log.INFO), Warn(Log.WARN), Error(Log.ERROR);
 
         final int priority;
 
-        LogLevel2(int priority) {
+        LogLevel(int priority) {
             this.priority = priority;
         }
     }
 
     public static class LogConfigBuilder {
-        public LogLevel2 level = LogLevel2.Info;
+        public LogLevel level = LogLevel.Info;
         public String processName;
     }
 
@@ -41,7 +41,7 @@ public class Logger {
     }
 
     public static void init(Context context, LogConfigBuilder config) {
-        Logger2.level = config.level.priority;
+        LogcatWriter.level = config.level.priority;
     }
 
     private static String text(String msg, Object[] args) {
@@ -49,7 +49,7 @@ public class Logger {
     }
 
     public static void debug(String tag, String msg, Object... args) {
-        Logger2.debug(tag, text(msg, args));
+        LogcatWriter.debug(tag, text(msg, args));
     }
 
     public static void debugFormat(String tag, String msg, Object[] args) {
@@ -61,11 +61,11 @@ public class Logger {
     }
 
     public static void d(String tag, String msg, Throwable tr) {
-        Logger2.debug(tag, msg + '\n' + Log.getStackTraceString(tr));
+        LogcatWriter.debug(tag, msg + '\n' + Log.getStackTraceString(tr));
     }
 
     public static void info(String tag, String msg, Object... args) {
-        Logger2.info(tag, text(msg, args));
+        LogcatWriter.info(tag, text(msg, args));
     }
 
     /** The flag marks a message the caller also wants kept; everything is written to Logcat alike. */
@@ -78,15 +78,15 @@ public class Logger {
     }
 
     public static void warn(String tag, String msg, Object... args) {
-        Logger2.warn(tag, text(msg, args));
+        LogcatWriter.warn(tag, text(msg, args));
     }
 
     public static void error(String tag, String msg) {
-        Logger2.error(tag, msg);
+        LogcatWriter.error(tag, msg);
     }
 
     public static void error(String tag, String msg, Throwable tr) {
-        Logger2.error(tag, msg, tr);
+        LogcatWriter.error(tag, msg, tr);
     }
 
     public static void e(String tag, String msg) {

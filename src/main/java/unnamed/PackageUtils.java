@@ -29,7 +29,7 @@ public final class PackageUtils {
 		}
 	}
 
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		return Utils.b().getPackageName();
 	}
 

@@ -57,7 +57,7 @@ public class RAsstApplication extends Application {
             if (runningAppProcessInfo.processName.equals(getPackageName())) {
 
                 Logger.LogConfigBuilder config = new Logger.LogConfigBuilder();
-                config.level = Logger.LogLevel2.Verbose;
+                config.level = Logger.LogLevel.Verbose;
                 config.processName = "main";
                 Logger.init(this, config);
                 Logger.info("RAsstApplication", "initMainProcess. [version : " + AppVersionHelper.getInstance(this).getVersionName(this) + "]" +
@@ -68,7 +68,7 @@ public class RAsstApplication extends Application {
             } else if (runningAppProcessInfo.processName.equals(getPackageName() + ":pushservice")) {
 
                 Logger.LogConfigBuilder config = new Logger.LogConfigBuilder();
-                config.level = Logger.LogLevel2.Verbose;
+                config.level = Logger.LogLevel.Verbose;
                 config.processName = "push";
                 Logger.init(this, config);
                 Logger.info("RAsstApplication", "initPushProcess. [version : " + AppVersionHelper.getInstance(this).getVersionName(this) + "]" +

@@ -42,7 +42,7 @@ import unnamed.UpgradeEventListener;
 import unnamed.DialogUtil;
 import unnamed.MySelfEventHandler;
 import unnamed.MySelfPresenter;
-import unnamed.MySelfEventHandler2;
+import unnamed.MySelfCouponEventHandler;
 import unnamed.ServiceTypeClickListener;
 import unnamed.ScrollListener;
 import unnamed.HeadTouchListener;
@@ -440,7 +440,7 @@ public class MySelfFragment extends BaseFragment {
 
     private void initEvent() {
         EventCenter.addHandlerWithSource(this, new MySelfEventHandler(this));
-        EventCenter.addHandlerWithSource(this, new MySelfEventHandler2(this));
+        EventCenter.addHandlerWithSource(this, new MySelfCouponEventHandler(this));
     }
 
     private void updateMyGameNum() {

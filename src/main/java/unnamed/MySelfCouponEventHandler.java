@@ -4,10 +4,10 @@ import com.fenrelor.syb.client.myself.MySelfFragment;
 import com.fenrelor.syb.manager.event.ICouponEvent;
 
 /** Keeps the "Me" page's coupon count in step with the unused coupons. */
-public class MySelfEventHandler2 implements ICouponEvent {
+public class MySelfCouponEventHandler implements ICouponEvent {
     private final MySelfFragment fragment;
 
-    public MySelfEventHandler2(MySelfFragment fragment) {
+    public MySelfCouponEventHandler(MySelfFragment fragment) {
         this.fragment = fragment;
     }
 

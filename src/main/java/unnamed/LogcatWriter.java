@@ -2,11 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-public class Logger2 {
+public class LogcatWriter {
 
     public static int level = Log.INFO;
 
-    public Logger2() {
+    public LogcatWriter() {
 
     }
 
