@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.Pair;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.App;
@@ -653,10 +654,10 @@ public class H5GameManager extends BaseManager implements CatFishingService {
             return ;
         }
         SpannableStringBuilder message = new SpannableStringBuilder("\n若桌面没有添加的图标，请开启 “应用的快捷方式权限” ,  查看教程");
-        // The span runs from "查看教程" to index 35, the full length of the message, with flag 18
-        // (Spanned.SPAN_INCLUSIVE_INCLUSIVE). Changing the text means changing the end index too.
+        // The span runs from "查看教程" to index 35, the full length of the message. Changing the
+        // text means changing the end index too.
         message.setSpan(new DesktopTutorialSpan(this, activity),
-                "\n若桌面没有添加的图标，请开启 “应用的快捷方式权限” ,  查看教程".indexOf("查看教程"), 35, 18);
+                "\n若桌面没有添加的图标，请开启 “应用的快捷方式权限” ,  查看教程".indexOf("查看教程"), 35, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ConfirmDialog.createSpanned(activity, "是否添加游戏到桌面", message)
                 .setCancelable(false)
                 .setPositiveButton(null, new DesktopIconConfirmListener(this, icon_url, activity, gameID, gameBundleID))

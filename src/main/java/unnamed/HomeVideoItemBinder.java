@@ -92,7 +92,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 } else {
                     VideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.INVISIBLE);
                 }
-                VideoViewHolder.getVideoPlayer(holder).setUp(videoUrl, 1, gameInfo.getGameName());
+                VideoViewHolder.getVideoPlayer(holder).setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, gameInfo.getGameName());
                 // Only added when the host is HomeActivity with its game list fragment added. Each
                 // such bind replaces the scroll listener the last one added.
                 if (activity instanceof HomeActivity && ((HomeActivity) activity).getGameListFragment().isAdded()) {
@@ -108,7 +108,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
     /**
      * Scans children 0 to lastVisible and stops at the first video player that is fully visible.
      * With no layout manager, or no fully visible player, control falls through to
-     * JZVideoPlayer.F().
+     * JZVideoPlayer.releaseAllVideos().
      */
     public final void playVisibleVideo(RecyclerView recyclerView, String gameName) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -123,13 +123,13 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 int h = player.getHeight();
                 if (localRect.top == 0 && localRect.bottom == h) {
                     //说明item完全展现出来
-                    if (player.currentState == 0 || player.currentState == 7) {
+                    if (player.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL || player.currentState == JZVideoPlayer.CURRENT_STATE_ERROR) {
                         pauseVideo();
                         Analytics.onEvent("event_home_video_play", gameName);
                         player.startButton.performClick();
                     }
                     // Returns at the first fully visible player, even when its state did not
-                    // trigger playback, so F() is not reached.
+                    // trigger playback, so releaseAllVideos() is not reached.
                     return;
                 } else {
                     continue;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.fenrelor.syb.client.myself.InvitationActivity;
 
@@ -16,11 +17,11 @@ public class InvitationRollRunnable implements Runnable {
         if (this.activity.rotateView != null && this.activity.inviteStatus == 0) {
             ObjectAnimator duration = ObjectAnimator.ofFloat(this.activity.rotateView, "rotation", 0.0f, 8.0f, -8.0f, 0.0f).setDuration(400L);
             duration.setRepeatCount(3);
-            duration.setRepeatMode(1);
+            duration.setRepeatMode(ObjectAnimator.RESTART);
             duration.start();
         }
         if (!(this.activity.rollMsgView == null || this.activity.inviteInfo == null || this.activity.inviteInfo.getRollMsg() == null || this.activity.inviteInfo.getRollMsg().size() <= 0)) {
-            this.activity.rollMsgView.setVisibility(0);
+            this.activity.rollMsgView.setVisibility(View.VISIBLE);
             // show the next roll message, cycling through the list
             this.activity.rollMsgView.setText((CharSequence) this.activity.inviteInfo.getRollMsg().get(this.activity.rollIndex++ % this.activity.inviteInfo.getRollMsg().size()));
         }

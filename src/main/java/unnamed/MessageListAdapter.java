@@ -60,21 +60,21 @@ public final class MessageListAdapter extends ItemBinder<MessageInfo, MessageLis
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(this, *args)");
         textView2.setText(format);
         // Both branches set visibility explicitly, because holders are recycled and would
-        // otherwise keep the state from their previous bind. 0 is VISIBLE and 8 is GONE.
+        // otherwise keep the state from their previous bind.
         if (this.showPayAmount) {
             TextView textView3 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
             Intrinsics.checkExpressionValueIsNotNull(textView3, str4);
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "holder.itemView.tvPayAmountLabel");
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
         } else {
             TextView textView5 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
             Intrinsics.checkExpressionValueIsNotNull(textView5, str4);
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             TextView textView6 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "holder.itemView.tvPayAmountLabel");
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind so a recycled view opens the item now bound to
         // it.

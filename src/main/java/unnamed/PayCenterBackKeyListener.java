@@ -14,8 +14,7 @@ public class PayCenterBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With an empty back stack it returns false, so the dialog's own back handling runs.
             // Otherwise it consumes the key and, once it is released, steps back one page.
             if (PayCenterFragment.getBackStackDepth(this.fragment) == 0) {

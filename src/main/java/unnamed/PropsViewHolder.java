@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public class PropsViewHolder extends RecyclerView.ViewHolder {
         titleView = new TextView(itemView.getContext());
         viewButton = new TextView(itemView.getContext());
         viewButton.setText("查看");
-        itemView.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
+        itemView.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         itemView.addView(viewButton);
         itemView.setOnClickListener(new PropsViewClickListener(this, titleView));
         viewButton.setOnClickListener(new PropsClickListener(binder));
