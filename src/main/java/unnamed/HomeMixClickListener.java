@@ -17,6 +17,6 @@ public class HomeMixClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Analytics.onEvent("home_mix1to3_click_1", this.recommendInfo.getGameInfo().getGameName());
-        NavigationUtil.getInstance().toGameDetailInfo(HomeMixPresenter.getContext(this.presenter), this.recommendInfo.getGameInfo().getGameId(), null, "首页今日推荐");
+        NavigationUtil.getInstance().toGameDetailInfo(this.presenter.activity, this.recommendInfo.getGameInfo().getGameId(), null, "首页今日推荐");
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.fenrelor.syb.model.HomeMixRecommendInfo;
@@ -11,10 +10,6 @@ import com.fenrelor.syb.model.HomeRecommendInfo;
 public class HomeMixPresenter extends HomeCellsBinder<HomeRecommendInfo> {
     public HomeMixPresenter(Activity activity) {
         super(activity);
-    }
-
-    public static Context getContext(HomeMixPresenter presenter) {
-        return presenter.activity;
     }
 
     @Override

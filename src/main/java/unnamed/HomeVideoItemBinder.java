@@ -41,14 +41,6 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
         this.activity = activity;
     }
 
-    public static BaseActivity getActivity(HomeVideoItemBinder binder) {
-        return binder.activity;
-    }
-
-    public static void checkAutoPlay(HomeVideoItemBinder binder, RecyclerView recyclerView, String gameName) {
-        binder.playVisibleVideo(recyclerView, gameName);
-    }
-
     @NonNull
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -72,7 +64,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
         if (item != null && item.getGameItemInfo() != null && item.getGameItemInfo().getGameInfo() != null) {
             currentHolder = holder;
             final GameInfo gameInfo = item.getGameItemInfo().getGameInfo();
-            VideoViewHolder.getGameInfoView(holder).bindGameInfo(gameInfo, activity, "首页视频");
+            holder.gameInfoView.bindGameInfo(gameInfo, activity, "首页视频");
             holder.setGameId(gameInfo.getGameId());
             if (gameInfo != null) {
                 GameViewHelper.bind(activity, holder, gameInfo);
@@ -82,17 +74,17 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 if (gameInfo.getVideoUrl().contains("https")) {
                     videoUrl = gameInfo.getVideoUrl().replace("https", "http");
                 }
-                VideoViewHolder.getIntroView(holder).setText(gameInfo.getGameShortIntroduction());
+                holder.introView.setText(gameInfo.getGameShortIntroduction());
                 // The cover view is shown only when a cover URL exists. Otherwise it is INVISIBLE
                 // and keeps its layout space.
                 if (!StringUtil2.isEmpty(gameInfo.getGameCover())) {
-                    VideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.VISIBLE);
+                    holder.videoPlayer.thumbImageView.setVisibility(View.VISIBLE);
                     String _640x360 = ImageUrlUtil.buildThumbnailUrl(720, 70, gameInfo.getGameCover());
-                    ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, _640x360, VideoViewHolder.getVideoPlayer(holder).thumbImageView);
+                    ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, _640x360, holder.videoPlayer.thumbImageView);
                 } else {
-                    VideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.INVISIBLE);
+                    holder.videoPlayer.thumbImageView.setVisibility(View.INVISIBLE);
                 }
-                VideoViewHolder.getVideoPlayer(holder).setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, gameInfo.getGameName());
+                holder.videoPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, gameInfo.getGameName());
                 // Only added when the host is HomeActivity with its game list fragment added. Each
                 // such bind replaces the scroll listener the last one added.
                 if (activity instanceof HomeActivity && ((HomeActivity) activity).getGameListFragment().isAdded()) {
@@ -157,18 +149,6 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
             gameInfoView = itemView.findViewById(R.id.game_info);
             videoPlayer = itemView.findViewById(R.id.video_player);
             introView = itemView.findViewById(R.id.game_intro);
-        }
-
-        public static JZVideoPlayerStandard getVideoPlayer(VideoViewHolder holder) {
-            return holder.videoPlayer;
-        }
-
-        public static BannerGameInfoView getGameInfoView(VideoViewHolder holder) {
-            return holder.gameInfoView;
-        }
-
-        public static TextView getIntroView(VideoViewHolder holder) {
-            return holder.introView;
         }
 
         public void setGameId(int gameId) {

@@ -25,6 +25,6 @@ public class HomeVideoScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (newState == RecyclerView.SCROLL_STATE_IDLE) HomeVideoItemBinder.checkAutoPlay(binder, recyclerView, gameInfo.getGameName());
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) binder.playVisibleVideo(recyclerView, gameInfo.getGameName());
     }
 }

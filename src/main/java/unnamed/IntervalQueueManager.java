@@ -24,27 +24,16 @@ public class IntervalQueueManager {
             this.outer = outer;
             this.poll = poll;
         }
-
-        public static Job jobOf(QueueTask task) {
-            return task.job;
-        }
     }
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ArrayDeque<QueueTask> queue = new ArrayDeque<>();
+    final ArrayDeque<QueueTask> queue = new ArrayDeque<>();
+    final String tag = "IntervalQueueManager";
     private QueueTask current;
 
     public IntervalQueueManager(Context context) {
         this.context = context;
-    }
-
-    public static ArrayDeque<QueueTask> queueOf(IntervalQueueManager manager) {
-        return manager.queue;
-    }
-
-    public static String tagOf(IntervalQueueManager manager) {
-        return "IntervalQueueManager";
     }
 
     public Context getContext() {

@@ -15,18 +15,18 @@ public final class IntervalStopCallback extends ResultCallback {
         // state reset and event 105 sent. Any other code is logged and shown, and the queue is
         // left as it was.
         if (i == 0 || i == 2002 || i == -11) {
-            IntervalQueueManager.queueOf(this.callback.outer).clear();
-            kotlinx.coroutines.Job job = IntervalQueueManager.QueueTask.jobOf(this.callback);
+            this.callback.outer.queue.clear();
+            kotlinx.coroutines.Job job = this.callback.job;
             if (job != null) {
                 job.cancel((java.util.concurrent.CancellationException) null);
             }
             this.callback.outer.reset();
             EventNotifier.getInstance().send(105);
             if (i == 2002) {
-                Logger.e(IntervalQueueManager.tagOf(this.callback.outer), "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
+                Logger.e(this.callback.outer.tag, "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
             }
         } else {
-            Logger.e(IntervalQueueManager.tagOf(this.callback.outer), "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
+            Logger.e(this.callback.outer.tag, "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
             DialogUtil.showMessage(this.callback.outer.getContext(), str);
         }
         // The next callback is notified after either branch.
