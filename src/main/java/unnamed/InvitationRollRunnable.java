@@ -15,10 +15,10 @@ public class InvitationRollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (this.activity.rotateView != null && this.activity.inviteStatus == 0) {
-            ObjectAnimator duration = ObjectAnimator.ofFloat(this.activity.rotateView, "rotation", 0.0f, 8.0f, -8.0f, 0.0f).setDuration(400L);
-            duration.setRepeatCount(3);
-            duration.setRepeatMode(ObjectAnimator.RESTART);
-            duration.start();
+            ObjectAnimator shake = ObjectAnimator.ofFloat(this.activity.rotateView, "rotation", 0.0f, 8.0f, -8.0f, 0.0f).setDuration(400L);
+            shake.setRepeatCount(3);
+            shake.setRepeatMode(ObjectAnimator.RESTART);
+            shake.start();
         }
         if (!(this.activity.rollMsgView == null || this.activity.inviteInfo == null || this.activity.inviteInfo.getRollMsg() == null || this.activity.inviteInfo.getRollMsg().size() <= 0)) {
             this.activity.rollMsgView.setVisibility(View.VISIBLE);

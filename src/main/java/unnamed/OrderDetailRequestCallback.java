@@ -14,19 +14,19 @@ public class OrderDetailRequestCallback extends RequestCallbackBase {
     }
 
     @Override
-    public boolean hasSpecialCase(int i) {
+    public boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
+    public void onSuccess(int code, String msg, Object... extra) {
         UIUtil.dismissLoading();
-        this.fragment.updateData((OrderDetailInfo) objArr[0]);
+        this.fragment.updateData((OrderDetailInfo) extra[0]);
     }
 
     @Override
-    public void onSpecial(int i, String str, Object... objArr) {
+    public void onSpecial(int code, String msg, Object... extra) {
         UIUtil.dismissLoading();
-        UIUtil.showSpecialError(this.fragment.getActivity(), i, str);
+        UIUtil.showSpecialError(this.fragment.getActivity(), code, msg);
     }
 }

@@ -10,7 +10,7 @@ public final class ParcelCreator implements Parcelable.Creator<ParcelableData> {
     }
 
     @Override // android.os.Parcelable.Creator
-    public ParcelableData[] newArray(int i) {
-        return new ParcelableData[i];
+    public ParcelableData[] newArray(int size) {
+        return new ParcelableData[size];
     }
 }

@@ -12,7 +12,7 @@ public class PayCenterDialogListener implements DialogInterface.OnClickListener 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Logger.debug("PayCenterFragment", "onClick: ");
     }
 }

@@ -6,7 +6,7 @@ public final class PropsStatusConfirmListener implements DialogInterface.OnClick
     public final ConfirmReceiptAction action;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The button index is ignored. Any button wired to this listener marks the item FINISHED,
         // and PropsStatusCallback handles the reply.
         DialogUtil.showLoading(this.action.owner.getContext());
