@@ -79,8 +79,7 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 // and keeps its layout space.
                 if (!StringUtil2.isEmpty(gameInfo.getGameCover())) {
                     holder.videoPlayer.thumbImageView.setVisibility(View.VISIBLE);
-                    String _640x360 = ImageUrlUtil.buildThumbnailUrl(720, 70, gameInfo.getGameCover());
-                    ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, _640x360, holder.videoPlayer.thumbImageView);
+                    ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, ImageUrlUtil.buildThumbnailUrl(720, 70, gameInfo.getGameCover()), holder.videoPlayer.thumbImageView);
                 } else {
                     holder.videoPlayer.thumbImageView.setVisibility(View.INVISIBLE);
                 }

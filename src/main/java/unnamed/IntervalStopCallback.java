@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IntervalStopCallback extends ResultCallback {
-    public final IntervalQueueManager.QueueTask callback;
+    public final IntervalQueueManager.QueueTask task;
     public final ResultCallback nextCallback;
 
     @Override
@@ -15,19 +15,19 @@ public final class IntervalStopCallback extends ResultCallback {
         // state reset and event 105 sent. Any other code is logged and shown, and the queue is
         // left as it was.
         if (code == 0 || code == 2002 || code == -11) {
-            this.callback.outer.queue.clear();
-            kotlinx.coroutines.Job job = this.callback.job;
+            this.task.outer.queue.clear();
+            kotlinx.coroutines.Job job = this.task.job;
             if (job != null) {
                 job.cancel((java.util.concurrent.CancellationException) null);
             }
-            this.callback.outer.reset();
+            this.task.outer.reset();
             EventNotifier.getInstance().send(105);
             if (code == 2002) {
-                Logger.e(this.callback.outer.tag, "innerStopIntervalQueueRequest err, code=" + code + ", msg=" + msg);
+                Logger.e(this.task.outer.tag, "innerStopIntervalQueueRequest err, code=" + code + ", msg=" + msg);
             }
         } else {
-            Logger.e(this.callback.outer.tag, "innerStopIntervalQueueRequest err, code=" + code + ", msg=" + msg);
-            DialogUtil.showMessage(this.callback.outer.getContext(), msg);
+            Logger.e(this.task.outer.tag, "innerStopIntervalQueueRequest err, code=" + code + ", msg=" + msg);
+            DialogUtil.showMessage(this.task.outer.getContext(), msg);
         }
         // The next callback is notified after either branch.
         ResultCallback next = this.nextCallback;
@@ -38,7 +38,7 @@ public final class IntervalStopCallback extends ResultCallback {
 
     public IntervalStopCallback(IntervalQueueManager.QueueTask task, ResultCallback next, Object obj) {
         super(obj);
-        this.callback = task;
+        this.task = task;
         this.nextCallback = next;
     }
 }

@@ -8,7 +8,6 @@ import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
 public class NextButtonAction implements View.OnClickListener {
     private final ACCheckFragment fragment;
 
-    /** continuation: the unused slot of the Kotlin click lambda this stands for. */
     public NextButtonAction(ACCheckFragment fragment, Object continuation) {
         this.fragment = fragment;
     }

@@ -7,8 +7,8 @@ import com.fenrelor.syb.client.h5g.MGPayCenterFragment;
 public class PayCenterDialogListener implements DialogInterface.OnClickListener {
     public final MGPayCenterFragment fragment;
 
-    public PayCenterDialogListener(MGPayCenterFragment mGPayCenterFragment) {
-        this.fragment = mGPayCenterFragment;
+    public PayCenterDialogListener(MGPayCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

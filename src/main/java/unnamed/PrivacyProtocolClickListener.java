@@ -9,7 +9,6 @@ import com.fenrelor.syb.util.NavigationUtil;
 public class PrivacyProtocolClickListener implements View.OnClickListener {
     private final AboutFragment fragment;
 
-    /** continuation: the unused slot of the Kotlin click lambda this stands for. */
     public PrivacyProtocolClickListener(AboutFragment fragment, Object continuation) {
         this.fragment = fragment;
     }
