@@ -22,6 +22,8 @@ import com.fenrelor.syb.widget.ClearableEditText;
 import java.util.Calendar;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ApplyClickListener;
 import unnamed.ApplyTypeClickListener;
 import unnamed.ApplyTypeSelectListener;
@@ -31,7 +33,6 @@ import unnamed.BackPressHandler;
 import unnamed.ChargeDateSetListener;
 import unnamed.ConfirmDialog;
 import unnamed.DialogUtil;
-import unnamed.NullCheck;
 import unnamed.RebatePickDialogClickListener;
 import unnamed.RebateService;
 import unnamed.ServiceLocator;
@@ -85,12 +86,12 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
      */
     public final void checkAndApply() {
         EditText etGameServerName = (ClearableEditText)this.findCachedViewById(R.id.etGameServerName);
-        NullCheck.checkValue(etGameServerName, "etGameServerName");
+        Intrinsics.checkExpressionValueIsNotNull(etGameServerName, "etGameServerName");
         if (TextUtils.isEmpty(etGameServerName.getText())) {
             DialogUtil.showToast(getActivity(), "请输入区服");
         } else {
             EditText etGameRoleName = (ClearableEditText)this.findCachedViewById(R.id.etGameRoleName);
-            NullCheck.checkValue(etGameRoleName, "etGameRoleName");
+            Intrinsics.checkExpressionValueIsNotNull(etGameRoleName, "etGameRoleName");
             if (TextUtils.isEmpty(etGameRoleName.getText())) {
                 DialogUtil.showToast(getActivity(), "请输入角色名");
             } else {
@@ -113,13 +114,13 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         // The child user id from the arguments is sent as the user id. The server field text is
         // sent as showTag.
         EditText etGameServerName = (ClearableEditText)this.findCachedViewById(R.id.etGameServerName);
-        NullCheck.checkValue(etGameServerName, "etGameServerName");
+        Intrinsics.checkExpressionValueIsNotNull(etGameServerName, "etGameServerName");
         String showTag = etGameServerName.getText().toString();
         EditText etGameRoleName = (ClearableEditText)this.findCachedViewById(R.id.etGameRoleName);
-        NullCheck.checkValue(etGameRoleName, "etGameRoleName");
+        Intrinsics.checkExpressionValueIsNotNull(etGameRoleName, "etGameRoleName");
         String gameUserName = etGameRoleName.getText().toString();
         EditText etRemark = (EditText)this.findCachedViewById(R.id.etRemark);
-        NullCheck.checkValue(etRemark, "etRemark");
+        Intrinsics.checkExpressionValueIsNotNull(etRemark, "etRemark");
         rebateService.submitRebateApply(childUserId, showTag, gameUserName, chargeDate, gameId, applyType, etRemark.getText().toString());
     }
 
@@ -131,7 +132,7 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
         selectActTypeDialog.setArguments(bundle);
         selectActTypeDialog.setOnTypeSelected(new ApplyTypeSelectListener(this));
         FragmentActivity activity = getActivity();
-        NullCheck.checkValue(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         selectActTypeDialog.show(activity.getSupportFragmentManager(), "SelectActTypeDialog");
     }
 
@@ -156,7 +157,7 @@ public final class RebateInfoEditFragment extends TextTitleBarFragment implement
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NullCheck.checkParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_rebate_info_edit, container, false);
     }
 

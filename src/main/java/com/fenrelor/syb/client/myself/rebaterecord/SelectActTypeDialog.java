@@ -15,12 +15,13 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActTypeAdapter;
 import unnamed.ActTypeSelectListener;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionHelper;
-import unnamed.NullCheck;
-import unnamed.OneArgFunction;
 import unnamed.UnitType;
 
 /**
@@ -32,15 +33,15 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
      * Receives the chosen type. It may be null, and then a selection does nothing here.
      */
     @Nullable
-    public OneArgFunction<? super Integer, UnitType> onTypeSelected;
+    public Function1<? super Integer, UnitType> onTypeSelected;
     public HashMap viewCache;
 
     @Nullable
-    public final OneArgFunction<Integer, UnitType> getOnTypeSelected() {
-        return (OneArgFunction<Integer, UnitType>) this.onTypeSelected;
+    public final Function1<Integer, UnitType> getOnTypeSelected() {
+        return (Function1<Integer, UnitType>) this.onTypeSelected;
     }
 
-    public final void setOnTypeSelected(@Nullable OneArgFunction<? super Integer, UnitType> onTypeSelected) {
+    public final void setOnTypeSelected(@Nullable Function1<? super Integer, UnitType> onTypeSelected) {
         this.onTypeSelected = onTypeSelected;
     }
 
@@ -51,21 +52,21 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
 
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NullCheck.checkParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.bottom_dialog_fragment_select_rebate_act, container, false);
     }
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TTRecyclerView typeList = (TTRecyclerView)this.findCachedViewById(R.id.typeList);
-        NullCheck.checkValue(typeList, "typeList");
+        Intrinsics.checkExpressionValueIsNotNull(typeList, "typeList");
         typeList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         Context adapterContext = this.getContext();
         // The adapter needs a non-null context, which is why it is checked here and not earlier.
-        NullCheck.checkValue(adapterContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
         BaseListAdapter adapter = new ActTypeAdapter(adapterContext);
         TTRecyclerView typeListView = (TTRecyclerView)this.findCachedViewById(R.id.typeList);
-        NullCheck.checkValue(typeListView, "typeList");
+        Intrinsics.checkExpressionValueIsNotNull(typeListView, "typeList");
         typeListView.setAdapter(adapter);
         // Types 1 to 7 are offered in order. 0 is never listed, so a caller can use it to mean
         // nothing is selected.
