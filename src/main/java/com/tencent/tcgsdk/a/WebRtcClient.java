@@ -204,7 +204,7 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
                 try {
                     sink.onFrame(frame);
                 } catch (Exception e) {
-                    TLog.w("[WebRtcClient]", "target onFrame failed:" + e.getMessage());
+                    TLog.w(TAG, "target onFrame failed:" + e.getMessage());
                 }
             }
         }
@@ -234,7 +234,7 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
                     }
                 }
                 @Override
-                public void onFrameResolutionChanged(int videoWidth, int videoHeight, int i) {
+                public void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation) {
                     TLog.i(TAG, "onFrameResolutionChanged " + videoWidth +"x" + videoHeight);
                 }
 
@@ -324,32 +324,32 @@ public final class WebRtcClient implements SignalingListener, PeerConnectionClie
                         track.setVolume(volume);
                         TLog.i(TAG, "set volume:" + volume + " for userId:" + userId);
                     } catch (IllegalStateException e) {
-                        TLog.e(true, "[WebRtcClient]", "" + e.toString());
+                        TLog.e(true, TAG, e.toString());
                     }
                 }
             }
         });
     }
     public static String findTrackId(WebRtcClient client, String userId) {
-        for (Map.Entry<String, AudioTrack> p : client.audioTracks.entrySet()) {
-            String trackId = p.getValue().id();
-            String[] as = trackId.split("_");
+        for (Map.Entry<String, AudioTrack> entry : client.audioTracks.entrySet()) {
+            String trackId = entry.getValue().id();
+            String[] parts = trackId.split("_");
             // Matches when the second "_" segment, minus its last character, equals userId. For
             // example "a_bob1" gives "bob1", then "bob". The first match in map iteration
             // order wins. The receiver id is returned, as audioTracks is keyed by it, and "" when
             // none match, so the lookup in setVolume then finds no track.
-            if (as.length > 1 && StringUtil.equals(as[1].substring(0, as[1].length()-1), userId)) {
-                return p.getKey();
+            if (parts.length > 1 && StringUtil.equals(parts[1].substring(0, parts[1].length()-1), userId)) {
+                return entry.getKey();
             }
         }
         return "";
     }
-    public static List listTrackIds(WebRtcClient client) {
-        List s = new ArrayList();
-        for (Map.Entry p : client.audioTracks.entrySet()) {
-            s.add(p.getKey());
+    public static List<String> listTrackIds(WebRtcClient client) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, AudioTrack> entry : client.audioTracks.entrySet()) {
+            ids.add(entry.getKey());
         }
-        return s;
+        return ids;
     }
 
     public static void logSupportedCodecs() {
