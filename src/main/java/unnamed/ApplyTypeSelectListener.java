@@ -5,8 +5,10 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.rebaterecord.RebateInfoEditFragment;
 
+import kotlin.Unit;
+
 /** The activity type picked for the rebate form: kept by the form and shown on its row. */
-public class ApplyTypeSelectListener implements OneArgFunction<Integer, UnitType> {
+public class ApplyTypeSelectListener implements OneArgFunction<Integer, Unit> {
     private final RebateInfoEditFragment fragment;
 
     public ApplyTypeSelectListener(RebateInfoEditFragment fragment) {
@@ -14,9 +16,9 @@ public class ApplyTypeSelectListener implements OneArgFunction<Integer, UnitType
     }
 
     @Override
-    public UnitType invoke(Integer type) {
+    public Unit invoke(Integer type) {
         fragment.applyType = type;
         ((TextView) fragment.requireView().findViewById(R.id.tvApplyType)).setText(ActTypeAdapter.label(fragment.getContext(), type));
-        return UnitType.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,14 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+
 import unnamed.ActTypeAdapter;
 import unnamed.ActTypeSelectListener;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionHelper;
 import unnamed.NullCheck;
 import unnamed.OneArgFunction;
-import unnamed.UnitType;
 
 /**
  * @描述 选择活动类型
@@ -33,15 +34,15 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
      * Receives the chosen type. It may be null, and then a selection does nothing here.
      */
     @Nullable
-    public OneArgFunction<? super Integer, UnitType> onTypeSelected;
+    public OneArgFunction<? super Integer, Unit> onTypeSelected;
     public HashMap _$_findViewCache;
 
     @Nullable
-    public final OneArgFunction<Integer, UnitType> getOnTypeSelected() {
-        return (OneArgFunction<Integer, UnitType>) this.onTypeSelected;
+    public final OneArgFunction<Integer, Unit> getOnTypeSelected() {
+        return (OneArgFunction<Integer, Unit>) this.onTypeSelected;
     }
 
-    public final void setOnTypeSelected(@Nullable OneArgFunction<? super Integer, UnitType> onTypeSelected) {
+    public final void setOnTypeSelected(@Nullable OneArgFunction<? super Integer, Unit> onTypeSelected) {
         this.onTypeSelected = onTypeSelected;
     }
 
