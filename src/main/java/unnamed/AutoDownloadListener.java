@@ -28,7 +28,7 @@ public class AutoDownloadListener implements DownloadListener {
 
     @Override
     public void onSuccess(File file) {
-        if (StringUtil2.isNotEmpty(info.getAppmd5()) && !FileMd5Checker.check(info.getAppmd5(), file)) {
+        if (StringUtil.isNotEmpty(info.getAppmd5()) && !FileMd5Checker.check(info.getAppmd5(), file)) {
             FileUtil.deleteFile(path); // not the offered APK: refused
             onFail(null);
             return;

@@ -15,7 +15,7 @@ public class BindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String phone = activity.phoneEdit.getText().toString().trim();
-        if (!StringUtil2.isPhoneNumber(phone)) {
+        if (!StringUtil.isPhoneNumber(phone)) {
             DialogUtil.showToast(activity, "请输入正确的手机号");
         } else if (v.getId() == com.xiyue.ayzw.R.id.get_verificationcode_btn) {
             activity.requestVerifyCode(phone);

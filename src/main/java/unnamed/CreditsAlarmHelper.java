@@ -20,12 +20,12 @@ public class CreditsAlarmHelper {
     }
 
     public void show(TextView alarmText, View closeView, String expireIntegralBalance, String gamePackageCount) {
-        boolean expiring = StringUtil2.isNotEmpty(expireIntegralBalance) && !"0".equals(expireIntegralBalance);
+        boolean expiring = StringUtil.isNotEmpty(expireIntegralBalance) && !"0".equals(expireIntegralBalance);
         int visibility = expiring && !today().equals(PrefsUtil.get(KEY_CLOSED_DAY, String.class)) ? View.VISIBLE : View.GONE;
         alarmText.setVisibility(visibility);
         closeView.setVisibility(visibility);
         if (visibility == View.GONE) return;
-        boolean packages = StringUtil2.isNotEmpty(gamePackageCount) && !"0".equals(gamePackageCount);
+        boolean packages = StringUtil.isNotEmpty(gamePackageCount) && !"0".equals(gamePackageCount);
         alarmText.setText("您有" + expireIntegralBalance + "积分即将过期" + (packages ? "，可兑换" + gamePackageCount + "个礼包" : ""));
         closeView.setOnClickListener(v -> {
             PrefsUtil.put(KEY_CLOSED_DAY, today());

@@ -37,7 +37,7 @@ public class GiftPkgAdapter2 extends SimpleRecyclerAdapter<GiftPkgInfo> {
             holder.setTextColor(R.id.game_pkg_detail, dimColor);
             // A row with a redeem code uses the style colour for the button. Otherwise the button
             // matches the name colour.
-            if (!StringUtil2.isEmpty(info.getRedeemCode())) {
+            if (!StringUtil.isEmpty(info.getRedeemCode())) {
                 RoundTextView getButton = (RoundTextView)holder.getView(R.id.game_pkg_get);
                 getButton.setTextColor(GiftPkgAdapter.getStyleColor(this.outer));
                 getButton.getDelegate().setStrokeColor(GiftPkgAdapter.getStyleColor(this.outer));
@@ -50,7 +50,7 @@ public class GiftPkgAdapter2 extends SimpleRecyclerAdapter<GiftPkgInfo> {
             RoundTextView getButton = (RoundTextView)holder.getView(R.id.game_pkg_get);
             // In the default look, a claimed package uses the sub style colour and an unclaimed
             // one uses the main style colour.
-            if (!StringUtil2.isEmpty(info.getRedeemCode())) {
+            if (!StringUtil.isEmpty(info.getRedeemCode())) {
                 int subStyleColor = AppInitializer.getColor(R.color.app_sub_style_color);
                 getButton.setTextColor(subStyleColor);
                 getButton.getDelegate().setStrokeColor(subStyleColor);
@@ -76,7 +76,7 @@ public class GiftPkgAdapter2 extends SimpleRecyclerAdapter<GiftPkgInfo> {
         // An empty redeem code means not yet claimed: the button shows the gain text, is
         // unselected and is handled by the outer adapter. With a code, it is selected and copies
         // the code.
-        if (StringUtil2.isEmpty(info.getRedeemCode())) {
+        if (StringUtil.isEmpty(info.getRedeemCode())) {
             holder.setText(R.id.game_pkg_get, AppInitializer.getString(R.string.coupon_status_go_gain));
             holder.setSelected(R.id.game_pkg_get, false);
             holder.setTag(R.id.game_pkg_get, R.id.identify, info.getPackageId());

@@ -92,7 +92,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
 
     @Override
     public void openGame(Activity activity, int childUserId, String password) {
-        if(activity == null || childUserId == 0 || StringUtil2.isEmpty(password)) {
+        if(activity == null || childUserId == 0 || StringUtil.isEmpty(password)) {
             DialogUtil.showToast(activity,"activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)");
             return ;
         }
@@ -189,7 +189,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         // If the cloud-game helper is already running this game, the callback gets false at once
         // and no request is sent.
         if (cgHelper != null && String.valueOf(gameId).equals(cgHelper.getCurrentGame().getGameId())) {
-            Logger.info(tag, StringUtil2.format("CGHelper game detail current busy， return false", new Object[0]));
+            Logger.info(tag, StringUtil.format("CGHelper game detail current busy， return false", new Object[0]));
             callback.onResult(0, "", false);
             return;
         }
@@ -296,7 +296,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
                                             String txyGameId, String clientSession,
                                             final ResultCallback callback) {
         // A blank gameId returns without calling the callback.
-        if (StringUtil2.isBlank(gameId)) {
+        if (StringUtil.isBlank(gameId)) {
             return ;
         }
 
@@ -317,7 +317,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
     @Override
     public void tencentGameExitReq(String h5GameID , final ResultCallback callback) {
         // A blank id returns without calling the callback.
-        if (StringUtil2.isBlank(h5GameID)) {
+        if (StringUtil.isBlank(h5GameID)) {
             return ;
         }
 
@@ -799,7 +799,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
                     DialogUtil.dismissLoading();
                     return;
                 }
-                if (StringUtil2.isBlank(info.getPayUrl())) {
+                if (StringUtil.isBlank(info.getPayUrl())) {
                     Logger.warn(TAG, "wtf! invalid payment url.");
                     releaseOrderCallbackOnFail(-1100, cpOrderId);
                     DialogUtil.dismissLoading();

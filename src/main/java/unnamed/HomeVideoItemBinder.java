@@ -78,14 +78,14 @@ public class HomeVideoItemBinder extends ItemBinder<HomeGameVideoInfo, HomeVideo
                 GameViewHelper.bind(activity, holder, gameInfo);
             }
             String videoUrl = gameInfo.getVideoUrl();
-            if (!StringUtil2.isEmpty(gameInfo.getVideoUrl())) {
+            if (!StringUtil.isEmpty(gameInfo.getVideoUrl())) {
                 if (gameInfo.getVideoUrl().contains("https")) {
                     videoUrl = gameInfo.getVideoUrl().replace("https", "http");
                 }
                 VideoViewHolder.getIntroView(holder).setText(gameInfo.getGameShortIntroduction());
                 // The cover view is shown only when a cover URL exists. Otherwise it is INVISIBLE
                 // and keeps its layout space.
-                if (!StringUtil2.isEmpty(gameInfo.getGameCover())) {
+                if (!StringUtil.isEmpty(gameInfo.getGameCover())) {
                     VideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.VISIBLE);
                     String _640x360 = ImageUrlUtil.buildThumbnailUrl(720, 70, gameInfo.getGameCover());
                     ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, _640x360, VideoViewHolder.getVideoPlayer(holder).thumbImageView);

@@ -29,7 +29,7 @@ public class InformMsgItemBinder extends ItemBinder<InformMsgInfo, BaseViewHolde
         holder.setText(R.id.msg_content, item.getContent());
         holder.setText(R.id.msg_time, item.getTime());
         holder.itemView.setOnClickListener(v -> {
-            if (!StringUtil2.isEmpty(item.getTzUrl())) NavigationUtil.getInstance().toWebView(activity, item.getTzUrl());
+            if (!StringUtil.isEmpty(item.getTzUrl())) NavigationUtil.getInstance().toWebView(activity, item.getTzUrl());
             else if (item.getInventoryId() != 0) NavigationUtil.getInstance().toOrderDetail(activity, item.getInventoryId());
         });
     }

@@ -54,7 +54,7 @@ public class MySelfClickListener implements View.OnClickListener {
             // record, or changes the existing one.
             if (ServiceLocator.get(UserManager.class).isGuest()) {
                 NavigationUtil.getInstance().toLogin(this.fragment.getContext());
-            } else if (StringUtil2.isEmpty(ServiceLocator.get(UserManager.class).getAuthInfo().getPhone())) {
+            } else if (StringUtil.isEmpty(ServiceLocator.get(UserManager.class).getAuthInfo().getPhone())) {
                 NavigationUtil.getInstance().toBindUserPhone(this.fragment.getActivity());
             } else {
                 NavigationUtil.getInstance().toChangeUserPhone(this.fragment.getActivity());

@@ -19,7 +19,7 @@ public class PkgEventHandler implements IPkgEvent {
         for (List<GiftPkgInfo> list : new List[]{adapter.pkgList.getNormalPkgList(), adapter.pkgList.getChargePkgList()}) {
             if (list == null) continue;
             for (GiftPkgInfo info : list) {
-                if (!pkgId.equals(String.valueOf(info.getPackageId())) || !StringUtil2.isEmpty(info.getRedeemCode())) continue;
+                if (!pkgId.equals(String.valueOf(info.getPackageId())) || !StringUtil.isEmpty(info.getRedeemCode())) continue;
                 info.setRedeemCode(code);
                 if (info.getRemainAmounts() > 0) info.setRemainAmounts(info.getRemainAmounts() - 1);
             }

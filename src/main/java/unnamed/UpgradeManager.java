@@ -37,7 +37,7 @@ public class UpgradeManager extends BaseManager implements UpgradeService {
         if(FileUtil.isFileExists(appLocalPath)){
             File downloadFile = new File(appLocalPath);
             // an already downloaded file without a known md5, or with a matching one, is installed directly
-            if(StringUtil2.isEmpty(upgradeInfo.getAppmd5()) || FileMd5Checker.check(upgradeInfo.getAppmd5(),downloadFile)){
+            if(StringUtil.isEmpty(upgradeInfo.getAppmd5()) || FileMd5Checker.check(upgradeInfo.getAppmd5(),downloadFile)){
                 ServiceLocator.get(PatchService.class).setPatchId(0);
                 if(mShowNotification){
                     ApkInstaller.install(mContext, appLocalPath);
@@ -61,7 +61,7 @@ public class UpgradeManager extends BaseManager implements UpgradeService {
         String appLocalPath = getDownloadFilePath(upgradeInfo.getDownloadUrl(), upgradeInfo.getVersion());
         if(FileUtil.isFileExists(appLocalPath)){
             File downloadFile = new File(appLocalPath);
-            if(!StringUtil2.isEmpty(upgradeInfo.getAppmd5())){
+            if(!StringUtil.isEmpty(upgradeInfo.getAppmd5())){
                 if(!FileMd5Checker.check(upgradeInfo.getAppmd5(),downloadFile)){
                     FileUtil.deleteFile(appLocalPath);
                 }

@@ -17,7 +17,7 @@ public class VerifyCodeSender {
     /** The typed phone number, or null after a toast when it is not one. */
     public static String phone(Activity activity, EditText edit) {
         String phone = edit.getText().toString().trim();
-        if (StringUtil2.isPhoneNumber(phone)) return phone;
+        if (StringUtil.isPhoneNumber(phone)) return phone;
         DialogUtil.showToast(activity, "请输入正确的手机号");
         return null;
     }

@@ -25,7 +25,7 @@ public class VerifyTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Checked on every change, so clearing the field disables submit again. Empty input shows
         // the dark colour and removes the click listener so submit cannot fire.
-        if(StringUtil2.isEmpty(text.toString())) {
+        if(StringUtil.isEmpty(text.toString())) {
             this.fragment.submitButton.getDelegate().setBackgroundColor(this.fragment.getResources().getColor(R.color.colorPrimaryDark));
             this.fragment.submitButton.setOnClickListener(null);
         } else {

@@ -3,7 +3,7 @@ package com.fenrelor.syb.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 
 public class InformMsgInfo extends FocusMsgInfo{
     public String tzUrl;
@@ -24,7 +24,7 @@ public class InformMsgInfo extends FocusMsgInfo{
 
         setExtra(focusMsgInfo.getExtra());
         // When extra is empty, tzUrl stays null and inventoryId and timeStamp stay 0.
-        if(!StringUtil2.isEmpty(focusMsgInfo.getExtra())){
+        if(!StringUtil.isEmpty(focusMsgInfo.getExtra())){
             // If extra is not valid JSON, the JSONException leaves this constructor.
             JSONObject jsonObject = new JSONObject(focusMsgInfo.getExtra());
             tzUrl = jsonObject.optString("url");

@@ -145,7 +145,7 @@ import unnamed.InventoryModel;
 import unnamed.Logger;
 import unnamed.NavigationClickListener;
 import unnamed.ServiceLocator;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.UdeskHelper;
 import unnamed.UrlConfig;
 import unnamed.UrlInterceptor;
@@ -178,7 +178,7 @@ public class NavigationUtil {
         // with a hint. Only a user with a phone gets false, which lets the caller go on.
         AuthInfo authInfo = ServiceLocator.get(UserManager.class).getAuthInfo();
         if (authInfo != null) {
-            if (StringUtil2.isEmpty(authInfo.getPhone())) {
+            if (StringUtil.isEmpty(authInfo.getPhone())) {
                 toBindUserPhone(context);
                 DialogUtil.show(context, "请先绑定手机");
                 return true;

@@ -88,7 +88,7 @@ import unnamed.PushService;
 import unnamed.ListPresenter;
 import unnamed.SkinManager;
 import unnamed.UserManager;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.PrefsUtil;
 import unnamed.DensityUtil2;
 import unnamed.AppInitializer;
@@ -334,7 +334,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
     }
 
     public final void updateData(FirstReqGameList firstReqGameList, boolean b) {
-        if (!StringUtil2.isEmpty(firstReqGameList.getAppSearchKeyWord())) {
+        if (!StringUtil.isEmpty(firstReqGameList.getAppSearchKeyWord())) {
             this.searchKeyword = firstReqGameList.getAppSearchKeyWord();
             StringBuilder stringBuilder = new StringBuilder("大家都在搜").append("“").append(this.searchKeyword).append("”");
             this.searchEditText.setHint(stringBuilder);

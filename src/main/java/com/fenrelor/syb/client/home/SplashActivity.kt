@@ -67,7 +67,7 @@ import unnamed.StorageCancelListener
 import unnamed.StorageGrantListener
 import unnamed.StoragePermissionListener
 import unnamed.StorageSettingsListener
-import unnamed.StringUtil2
+import unnamed.StringUtil
 import unnamed.UdeskHelper
 import unnamed.UmengHelper
 import unnamed.UpgradeService
@@ -398,7 +398,7 @@ class SplashActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsR
 		params.put("client_secret", "YOUR_GDT_CLIENT_SECRET")
 		// An empty cached refresh token falls back to the configured one. Both branches use the
 		// refresh_token grant.
-		if (StringUtil2.isEmpty(refreshToken)) {
+		if (StringUtil.isEmpty(refreshToken)) {
 			params.put("grant_type", "refresh_token")
 			params.put("refresh_token", "YOUR_GDT_REFRESH_TOKEN")
 		} else {

@@ -36,7 +36,7 @@ import unnamed.UpgradeService;
 import unnamed.ServiceLocator;
 import unnamed.ViewUtil;
 import unnamed.Intrinsics;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 
 /**
  * 我的-关于
@@ -53,7 +53,7 @@ public final class AboutFragment extends TextTitleBarFragment {
     public final boolean hadDownloadApk(@NonNull UpgradeInfo updateInfo) {
         if (updateInfo.getLoaclSavePath() != null && FileUtil.exists(updateInfo.getLoaclSavePath())) {
             File file = new File(updateInfo.getLoaclSavePath());
-            if (StringUtil2.isEmpty(updateInfo.getAppmd5())
+            if (StringUtil.isEmpty(updateInfo.getAppmd5())
                     || FileMd5Checker.matches(updateInfo.getAppmd5(), file)) {
                 return true;
             }

@@ -20,7 +20,7 @@ import unnamed.CodeCountDownTimer;
 import unnamed.TextToolbar;
 import unnamed.BindClickListener;
 import unnamed.ServiceLocator;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.UserManager;
 
 /**
@@ -66,8 +66,8 @@ public class BindUserPhoneActivity extends TextTitleBarActivity {
     }
 
     public final void updateConfirmBtnState() {
-        if (StringUtil2.isEmpty(phoneEdit.getText().toString()) ||
-                StringUtil2.isEmpty(codeEdit.getText().toString()) ||
+        if (StringUtil.isEmpty(phoneEdit.getText().toString()) ||
+                StringUtil.isEmpty(codeEdit.getText().toString()) ||
                 !agreed) {
             confirmButton.setEnabled(false);
             confirmButton.setAlpha(0.5f);

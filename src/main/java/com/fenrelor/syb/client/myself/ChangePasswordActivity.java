@@ -23,7 +23,7 @@ import unnamed.ClearPaymentPwdListener;
 import unnamed.PaymentPwdCallback;
 import unnamed.ForgetPwdClickListener;
 import unnamed.Analytics;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.UserManager;
 
 /**
@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends TextTitleBarActivity {
                 ServiceLocator.getManager(UserManager.class).resetPassword(originPwd, newPwd, new ResetPwdCallback(this, this));
                 break;
             case 1:
-                if (StringUtil2.isEmpty(newPwd)) {//新密码为空则为清除支付密码
+                if (StringUtil.isEmpty(newPwd)) {//新密码为空则为清除支付密码
                     ConfirmDialog.createDialog(this, "确定清除支付密码吗？", "", "取消", null, "清除支付密码", new ClearPaymentPwdListener(this, originPwd, newPwd)).show();
                 } else {
                     resetPaymentPassword(originPwd, newPwd);
@@ -93,11 +93,11 @@ public class ChangePasswordActivity extends TextTitleBarActivity {
 
 
     public final void updateConfirmBtnState() {
-        if (activityType == 1 && !StringUtil2.isEmpty(originPwdEdit.getText().toString())) {
+        if (activityType == 1 && !StringUtil.isEmpty(originPwdEdit.getText().toString())) {
             confirmButton.setEnabled(true);
-        } else if (StringUtil2.isEmpty(checkPwdEdit.getText().toString()) ||
-                StringUtil2.isEmpty(newPwdEdit.getText().toString()) ||
-                StringUtil2.isEmpty(originPwdEdit.getText().toString())) {
+        } else if (StringUtil.isEmpty(checkPwdEdit.getText().toString()) ||
+                StringUtil.isEmpty(newPwdEdit.getText().toString()) ||
+                StringUtil.isEmpty(originPwdEdit.getText().toString())) {
             confirmButton.setEnabled(false);
         } else {
             confirmButton.setEnabled(true);

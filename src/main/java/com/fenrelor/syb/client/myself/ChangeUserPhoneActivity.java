@@ -20,7 +20,7 @@ import unnamed.ChangePhoneCodeTextWatcher;
 import unnamed.VerifyCodeCallback;
 import unnamed.VerifyCodeRequestCallback;
 import unnamed.ChangePhoneClickListener;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.UserManager;
 
 /**
@@ -66,7 +66,7 @@ public class ChangeUserPhoneActivity extends TextTitleBarActivity {
     }
 
     public final void updateConfirmBtnState() {
-        if (StringUtil2.isEmpty(codeEdit.getText().toString()) ||
+        if (StringUtil.isEmpty(codeEdit.getText().toString()) ||
                 !agreed) {
             confirmButton.setEnabled(false);
         } else {

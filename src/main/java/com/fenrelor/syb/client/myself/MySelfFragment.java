@@ -67,7 +67,7 @@ import unnamed.CatFishingService;
 import unnamed.DensityUtil2;
 import unnamed.PrefsUtil;
 import unnamed.Analytics;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.CreditsService;
 import unnamed.UserManager;
 import unnamed.SkinManager;
@@ -365,8 +365,8 @@ public class MySelfFragment extends BaseFragment {
             detailInfoArrow.setVisibility(View.VISIBLE);
             AuthInfo authInfo = userManager.getAuthInfo();
             userNameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            userNameText.setText(StringUtil2.isEmpty(authInfo.getNickName()) ? authInfo.getUserName() : authInfo.getNickName());
-            if (StringUtil2.isNotEmpty(authInfo.getImgURL())) {
+            userNameText.setText(StringUtil.isEmpty(authInfo.getNickName()) ? authInfo.getUserName() : authInfo.getNickName());
+            if (StringUtil.isNotEmpty(authInfo.getImgURL())) {
                 avatarImage.setImageURI("file://" + authInfo.getImgURL());
             }
             userManager.updateUserInfo(new UserInfoCallback(this, this));
@@ -484,7 +484,7 @@ public class MySelfFragment extends BaseFragment {
         boolean md5Value = false;
         if (phoneLocalValue) {
             File file = new File(upgradeinfo.getLoaclSavePath());
-            if (StringUtil2.isEmpty(upgradeinfo.getAppmd5()) ||
+            if (StringUtil.isEmpty(upgradeinfo.getAppmd5()) ||
                     FileMd5Checker.checkMd5(upgradeinfo.getAppmd5(), file)) {
                 md5Value = true;
             } else {

@@ -10,7 +10,7 @@ import com.fenrelor.syb.model.AuthInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
 import unnamed.ServiceLocator;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.TextToolbar;
 import unnamed.UserManager;
 
@@ -37,7 +37,7 @@ public class SettingActivity extends TextTitleBarActivity {
         rows.findViewById(R.id.change_phone_item).setOnClickListener(v -> {
             AuthInfo auth = ServiceLocator.get(UserManager.class).getAuthInfo();
             if (auth == null) nav.toLogin(this);
-            else if (StringUtil2.isEmpty(auth.getPhone())) nav.toBindUserPhone(this);
+            else if (StringUtil.isEmpty(auth.getPhone())) nav.toBindUserPhone(this);
             else nav.toChangeUserPhone(this);
         });
         rows.findViewById(R.id.change_pwd_view).setOnClickListener(v -> nav.toChangePassword(this));

@@ -23,7 +23,7 @@ import unnamed.MessageService
 import unnamed.OnlineStatusCheckedListener
 import unnamed.RequestResult
 import unnamed.ServiceLocator
-import unnamed.StringUtil2
+import unnamed.StringUtil
 import unnamed.TabToolbar
 import unnamed.UserManager
 
@@ -182,7 +182,7 @@ class MessageListFragment : SimpleMultiTypeListFragment<TabToolbar>()
         val manager = ServiceLocator.get(UserManager::class.java)
         val info = manager.authInfo
         if (info != null) {
-            if (!StringUtil2.isEmpty(info.imgURL)) {
+            if (!StringUtil.isEmpty(info.imgURL)) {
                 // The local file is shown first. The remote avatar is then loaded into the same
                 // view.
                 view!!.findViewById<PressableSimpleDV>(R.id.userAvatarIcon).setImageURI("file://" + info.imgURL)
