@@ -4,13 +4,13 @@ import com.fenrelor.syb.manager.event.IUpgradeEvent;
 import com.fenrelor.syb.model.UpgradeInfo;
 
 /**
- * UpgradeManager2's silent Wi-Fi download: when it ends, with the APK saved for the next prompt or
+ * UpgradePromptManager's silent Wi-Fi download: when it ends, with the APK saved for the next prompt or
  * failed, the network watch stops; a download paused for leaving Wi-Fi keeps it.
  */
 public class DownloadEventListener implements IUpgradeEvent {
-    public final UpgradeManager2 manager;
+    public final UpgradePromptManager manager;
 
-    public DownloadEventListener(UpgradeManager2 manager) {
+    public DownloadEventListener(UpgradePromptManager manager) {
         this.manager = manager;
     }
 
@@ -20,11 +20,11 @@ public class DownloadEventListener implements IUpgradeEvent {
 
     @Override
     public void onUpgradeDownloadSuccess(UpgradeInfo info) {
-        UpgradeManager2.unregisterNetworkListener(manager);
+        manager.unregisterNetworkListener();
     }
 
     @Override
     public void onUpgradeDownloadFailed(UpgradeInfo info) {
-        if (!UpgradeManager2.getDownloadRequest(manager).isPause()) UpgradeManager2.unregisterNetworkListener(manager);
+        if (!manager.downloadRequest.isPause()) manager.unregisterNetworkListener();
     }
 }

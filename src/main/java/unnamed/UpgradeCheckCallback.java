@@ -10,7 +10,7 @@ import com.fenrelor.syb.model.UpgradeInfo;
 public class UpgradeCheckCallback extends ResultCallback {
     private final MySelfFragment mySelfFragment;
     private final AboutFragment aboutFragment;
-    private UpgradeManager2 manager;
+    private UpgradePromptManager manager;
 
     public UpgradeCheckCallback(MySelfFragment fragment, MySelfFragment owner) {
         super(owner);
@@ -24,8 +24,8 @@ public class UpgradeCheckCallback extends ResultCallback {
         aboutFragment = fragment;
     }
 
-    /** UpgradeManager2's check: an offer to prompt goes to its dialog, any other is downloaded silently on Wi-Fi. */
-    public UpgradeCheckCallback(UpgradeManager2 manager, Object owner) {
+    /** UpgradePromptManager's check: an offer to prompt goes to its dialog, any other is downloaded silently on Wi-Fi. */
+    public UpgradeCheckCallback(UpgradePromptManager manager, Object owner) {
         super(owner);
         mySelfFragment = null;
         aboutFragment = null;
@@ -36,13 +36,13 @@ public class UpgradeCheckCallback extends ResultCallback {
     public void onResult(int code, String msg, Object... extra) {
         if (manager != null) {
             UpgradeInfo info = code == 0 ? (UpgradeInfo) extra[0] : null;
-            if (info != null) UpgradeManager2.setUpgradeInfo(manager, info);
+            if (info != null) manager.upgradeInfo = info;
             if (info != null && info.getPrompt()) {
-                UpgradeManager2.showUpgradeDialog(manager, false);
+                manager.showUpgradeDialog(false);
                 return;
             }
-            if (info != null && !UpgradeManager2.isUpgradeFileReady(manager, info)) UpgradeManager2.autoDownloadOnWifi(manager);
-            UpgradeManager2.notifyUpgradeCheckDone(manager);
+            if (info != null && !manager.isUpgradeFileReady(info)) manager.autoDownloadOnWifi();
+            manager.notifyUpgradeCheckDone();
             return;
         }
         DialogUtil.dismissLoading();

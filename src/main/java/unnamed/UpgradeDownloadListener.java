@@ -12,15 +12,15 @@ import com.fenrelor.syb.model.UpgradeInfo;
 public class UpgradeDownloadListener implements DialogInterface.OnClickListener {
     private final MySelfFragment fragment;
     private final UpgradeInfo info;
-    private UpgradeManager2 manager;
+    private UpgradePromptManager manager;
 
     public UpgradeDownloadListener(MySelfFragment fragment, UpgradeInfo info) {
         this.fragment = fragment;
         this.info = info;
     }
 
-    /** UpgradeManager2's prompt: the same, then the start-up chain goes on. */
-    public UpgradeDownloadListener(UpgradeManager2 manager, UpgradeInfo info) {
+    /** UpgradePromptManager's prompt: the same, then the start-up chain goes on. */
+    public UpgradeDownloadListener(UpgradePromptManager manager, UpgradeInfo info) {
         this.fragment = null;
         this.info = info;
         this.manager = manager;
@@ -30,7 +30,7 @@ public class UpgradeDownloadListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         if (manager != null) {
             ServiceLocator.get(UpgradeService.class).showNotification();
-            UpgradeManager2.notifyUpgradeCheckDone(manager);
+            manager.notifyUpgradeCheckDone();
             return;
         }
         ServiceLocator.get(UpgradeService.class).showNotification();

@@ -8,14 +8,14 @@ import com.fenrelor.syb.util.base.EventCenter;
 /** Tells the "Me" page whether the new version's APK is downloading. */
 public class UpgradeEventListener implements IUpgradeEvent {
     private final MySelfFragment fragment;
-    private UpgradeManager2 manager;
+    private UpgradePromptManager manager;
 
     public UpgradeEventListener(MySelfFragment fragment) {
         this.fragment = fragment;
     }
 
-    /** UpgradeManager2's prompted download: once it ends this stops listening; a failure prompts again, as "下载出错". */
-    public UpgradeEventListener(UpgradeManager2 manager) {
+    /** UpgradePromptManager's prompted download: once it ends this stops listening; a failure prompts again, as "下载出错". */
+    public UpgradeEventListener(UpgradePromptManager manager) {
         this.fragment = null;
         this.manager = manager;
     }
@@ -39,7 +39,7 @@ public class UpgradeEventListener implements IUpgradeEvent {
     public void onUpgradeDownloadFailed(UpgradeInfo info) {
         if (manager != null) {
             EventCenter.removeSource(manager);
-            UpgradeManager2.showUpgradeDialog(manager, true);
+            manager.showUpgradeDialog(true);
             return;
         }
         fragment.isDownloadingApk = false;
