@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.fenrelor.syb.client.myself.RegisterWithAccountFragment;
@@ -13,9 +14,9 @@ public class RegisterEditorActionListener implements TextView.OnEditorActionList
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         UIUtil.hideSoftInput(this.fragment.getActivity(), this.fragment.inputEdit);
-        if ((i != 6 && i != 5 && i != 7) || this.fragment.submitButton == null || !this.fragment.submitButton.isEnabled()) {
+        if ((actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_PREVIOUS) || this.fragment.submitButton == null || !this.fragment.submitButton.isEnabled()) {
             return false;
         }
         this.fragment.submitButton.performClick();

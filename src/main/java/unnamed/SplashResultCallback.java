@@ -6,9 +6,9 @@ public final class SplashResultCallback extends ResultCallback {
     public final SplashActivity activity;
 
 
-    public SplashResultCallback(SplashActivity activity2, Object tag) {
+    public SplashResultCallback(SplashActivity activity, Object tag) {
         super(tag);
-        activity = activity2;
+        this.activity = activity;
     }
 
     /**

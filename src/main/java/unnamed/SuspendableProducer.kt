@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-public open class SuspendableProducer<T>(parentContext: CoroutineContext, flag: Boolean) : AbstractProducer<T>(parentContext, flag),
+public open class SuspendableProducer<T>(parentContext: CoroutineContext, active: Boolean) : AbstractProducer<T>(parentContext, active),
     Producer<T>, Emitter<T> {
 
     /**

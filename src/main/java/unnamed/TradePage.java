@@ -11,8 +11,8 @@ public enum TradePage {
     Game_detail("游戏详情"),
     Trade_props_confirm_receipt_success("王者道具交易完成推荐");
 
-    TradePage(String str) {
-        this.label = str;
+    TradePage(String label) {
+        this.label = label;
     }
 
     public String label;

@@ -13,21 +13,21 @@ public class UpComingFollowEventListener implements IFollowEvent {
     }
 
     @Override // com.fenrelor.syb.manager.event.IFollowEvent
-    public void onFollow(int i, boolean z) {
+    public void onFollow(int gameId, boolean followed) {
         if (!ListUtil.isEmpty(this.fragment.bookingGameList)) {
-            for (int i2 = 0; i2 < this.fragment.bookingGameList.size(); i2++) {
-                BookingGameInfo bookingGameInfo = (BookingGameInfo) this.fragment.bookingGameList.get(i2);
-                if (bookingGameInfo.getGameInfo().getGameId() == i) {
-                    bookingGameInfo.setUserBookingStatus(z);
-                    bookingGameInfo.setTotalLike(z ? bookingGameInfo.getTotalLike() + 1 : bookingGameInfo.getTotalLike() - 1);
+            for (int index = 0; index < this.fragment.bookingGameList.size(); index++) {
+                BookingGameInfo bookingGameInfo = this.fragment.bookingGameList.get(index);
+                if (bookingGameInfo.getGameInfo().getGameId() == gameId) {
+                    bookingGameInfo.setUserBookingStatus(followed);
+                    bookingGameInfo.setTotalLike(followed ? bookingGameInfo.getTotalLike() + 1 : bookingGameInfo.getTotalLike() - 1);
                 }
             }
         }
         if (!(this.fragment.rankGameInfo == null || ListUtil.isEmpty(this.fragment.rankGameInfo.getRankGameList()))) {
             for (UpComingRankGameInfo upComingRankGameInfo : this.fragment.rankGameInfo.getRankGameList()) {
-                if (upComingRankGameInfo.getGameInfo().getGameId() == i) {
-                    upComingRankGameInfo.setUserBookingStatus(z);
-                    upComingRankGameInfo.setTotalLike(z ? upComingRankGameInfo.getTotalLike() + 1 : upComingRankGameInfo.getTotalLike() - 1);
+                if (upComingRankGameInfo.getGameInfo().getGameId() == gameId) {
+                    upComingRankGameInfo.setUserBookingStatus(followed);
+                    upComingRankGameInfo.setTotalLike(followed ? upComingRankGameInfo.getTotalLike() + 1 : upComingRankGameInfo.getTotalLike() - 1);
                 }
             }
         }
