@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 
 import com.fenrelor.syb.client.myself.RegisterWithAccountFragment;
@@ -31,9 +30,9 @@ public class RegisterCallback extends RequestCallbackBase {
         // -20008 shows the server message with one acknowledge button. Any other code gets the
         // generic error dialog.
         if (code == -201) {
-            ConfirmDialog.create(this.fragment.getActivity(), (CharSequence)null, "该账号已经注册过", "取消", (DialogInterface.OnClickListener)null, "去登录", new GoLoginClickListener(this)).show();
+            ConfirmDialog.create(this.fragment.getActivity(), null, "该账号已经注册过", "取消", null, "去登录", new GoLoginClickListener(this)).show();
         } else if (code == -20008) {
-            ConfirmDialog.build(this.fragment.getActivity(), (CharSequence)"", (CharSequence)msg).setNegativeButton((CharSequence)null, (DialogInterface.OnClickListener)null).setPositiveButton("知道了", new AcknowledgeClickListener(this)).show();
+            ConfirmDialog.build(this.fragment.getActivity(), "", msg).setNegativeButton(null, null).setPositiveButton("知道了", new AcknowledgeClickListener(this)).show();
         } else {
             DialogUtil.showError(this.fragment.getActivity(), code, msg);
         }
@@ -48,7 +47,7 @@ public class RegisterCallback extends RequestCallbackBase {
         LoginTypeRecorder.save(String.valueOf(1), true);
         // A cloud game id of 0 means none. Only a non-zero id reports the register click.
         if (this.fragment.cloudGameId != 0) {
-            CloudGameReporter.Companion.report(String.valueOf(this.fragment.cloudGameId), (String)null, "Cloud_Register_Click");
+            CloudGameReporter.Companion.report(String.valueOf(this.fragment.cloudGameId), null, "Cloud_Register_Click");
         }
 
     }
