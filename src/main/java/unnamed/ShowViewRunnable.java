@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public class ShowViewRunnable implements Runnable {
     public final DelayedShowAction action;
 
@@ -9,7 +11,7 @@ public class ShowViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE. This reveals the host's hidden view when the delayed action runs.
-        this.action.host.hiddenView.setVisibility(0);
+        // Reveals the host's hidden view when the delayed action runs.
+        this.action.host.hiddenView.setVisibility(View.VISIBLE);
     }
 }
