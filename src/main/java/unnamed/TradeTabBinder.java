@@ -19,13 +19,13 @@ public class TradeTabBinder {
         tabView.setOnClickListener(new TradeTabClickListener(this));
     }
 
-    public static TradePage getCurrentTab(TradeTabBinder binder) {
-        return binder.currentTab;
+    public TradePage getCurrentTab() {
+        return currentTab;
     }
 
     /** The page already showing goes back to its top; the tab's screen (an OnClickListener) selects the tab. */
-    public static void onHomeTabClick(TradeTabBinder binder) {
-        if (binder.list.isShown()) binder.list.smoothScrollToPosition(0);
-        ((View.OnClickListener) binder.tabView.getContext()).onClick(binder.tabView);
+    public void onHomeTabClick() {
+        if (list.isShown()) list.smoothScrollToPosition(0);
+        ((View.OnClickListener) tabView.getContext()).onClick(tabView);
     }
 }

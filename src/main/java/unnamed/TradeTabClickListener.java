@@ -12,11 +12,11 @@ public class TradeTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no current tab nothing happens. Only the trade home tab reacts.
-        if (TradeTabBinder.getCurrentTab(owner) == null) {
+        if (owner.getCurrentTab() == null) {
             return;
         }
-        if (TradeTabBinder.getCurrentTab(owner) == TradePage.Trade_home_tab) {
-            TradeTabBinder.onHomeTabClick(owner);
+        if (owner.getCurrentTab() == TradePage.Trade_home_tab) {
+            owner.onHomeTabClick();
         }
     }
 }

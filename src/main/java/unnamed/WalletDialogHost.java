@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
 /** Asks the user to go to the wallet (e.g. when the balance is short); the confirm button opens it. */
@@ -9,10 +8,6 @@ public class WalletDialogHost {
 
     public WalletDialogHost(FragmentActivity activity) {
         this.activity = activity;
-    }
-
-    public static Context getContext(WalletDialogHost host) {
-        return host.activity;
     }
 
     public void show(String message) {

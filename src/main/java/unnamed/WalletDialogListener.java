@@ -10,7 +10,7 @@ public final class WalletDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Any button routed here opens the wallet. The which argument is not checked.
-        NavigationUtil.getInstance().toWallet(WalletDialogHost.getContext(owner));
+        NavigationUtil.getInstance().toWallet(owner.activity);
     }
 
     public WalletDialogListener(WalletDialogHost owner) {
