@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Outcome of a file operation (ResultCallback2); no first-commit line names a value. */
+/** Outcome of a file operation (FileResultCallback). */
 public enum ResultStatus {
 }

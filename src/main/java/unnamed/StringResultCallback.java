@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback3 {
+public interface StringResultCallback {
 
     public void onResult(String result, int ret, boolean refresh);
 

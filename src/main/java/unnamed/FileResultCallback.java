@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback2 {
+public interface FileResultCallback {
     /**
      * Delivers the file path together with its ResultStatus outcome.
      */
