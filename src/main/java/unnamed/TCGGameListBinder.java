@@ -17,12 +17,12 @@ public class TCGGameListBinder extends TcgGameInfoBinder {
 
     @Override
     public void onRowClick(GameInfo item, int position) {
-        TcgGameDetailTrackCoroutineKt.TcgGameDetailTrackCoroutine(this, item);
+        TcgGameDetailTrackedKt.openTcgGameDetailTracked(this, item);
     }
 
     @Override
     public void onButtonClick(GameInfo item, int position) {
-        TcgGameDetailCoroutineKt.TcgGameDetailCoroutine(this, item);
+        TcgGameDetailKt.openTcgGameDetail(this, item);
     }
 
     /** A list video stops before the detail opens. */

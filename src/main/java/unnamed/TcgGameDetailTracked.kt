@@ -3,7 +3,7 @@ package unnamed
 import com.fenrelor.syb.model.GameInfo
 import com.fenrelor.syb.util.NavigationUtil
 
-fun TcgGameDetailTrackCoroutine(binder: TCGGameListBinder, gameInfo: GameInfo) {
+fun openTcgGameDetailTracked(binder: TCGGameListBinder, gameInfo: GameInfo) {
     // Tracking runs before navigation.
     TCGGameListBinder.trackDetail(binder)
     Logger.log("mira", "mira toTcgGameDetailActivity")
