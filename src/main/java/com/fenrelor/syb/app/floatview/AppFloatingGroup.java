@@ -18,7 +18,6 @@ import unnamed.DensityUtil;
 import unnamed.LeaveRoomEvent;
 import unnamed.ServiceLocator;
 import unnamed.UserManager;
-import unnamed.ViewPositionUtil;
 
 /**
  * 顶层APP应用浮窗
@@ -116,8 +115,8 @@ public class AppFloatingGroup  extends ConstraintLayout {
                 dragging = lastMoveTime - touchDownTime > 200;
                 int dx = (rawX - lastTouchX);
                 int dy = (rawY - lastTouchY);
-                int targetX = (int) (ViewPositionUtil.getX(this) + dx);
-                int targetY = (int) (ViewPositionUtil.getY(this) + dy);
+                int targetX = (int) (getX() + dx);
+                int targetY = (int) (getY() + dy);
                 // The bounds keep the whole view on screen, with 25dp left free at the top. For
                 // example, origin x 100, screen 1080 and view 200 wide give minX -100 and maxX
                 // 780.
@@ -138,8 +137,8 @@ public class AppFloatingGroup  extends ConstraintLayout {
                 if (targetY > maxY) {
                     targetY = maxY;
                 }
-                ViewPositionUtil.setX(this, targetX);
-                ViewPositionUtil.setY(this, targetY);
+                setX(targetX);
+                setY(targetY);
                 break;
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
