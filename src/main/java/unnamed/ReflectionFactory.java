@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's Reflection factory as decompiled delegated properties call it. */
+/** Kotlin's Reflection factory as the delegated properties call it. */
 public class ReflectionFactory {
     public static Object classReference(Class<?> type) {
         return type;

@@ -9,7 +9,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 public class ServiceProtocolClickListener implements View.OnClickListener {
     private final AboutFragment fragment;
 
-    /** continuation: the unused slot of the Kotlin click lambda this stands for. */
+    /** continuation is not used. */
     public ServiceProtocolClickListener(AboutFragment fragment, Object continuation) {
         this.fragment = fragment;
     }
