@@ -87,7 +87,7 @@ import unnamed.PushService;
 import unnamed.ListPresenter;
 import unnamed.SkinManager;
 import unnamed.UserManager;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.PrefsUtil;
 import unnamed.DensityUtil2;
 import unnamed.AppInitializer;
@@ -333,7 +333,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
     }
 
     public final void updateData(FirstReqGameList firstReqGameList, boolean fromCache) {
-        if (!StringUtil2.isEmpty(firstReqGameList.getAppSearchKeyWord())) {
+        if (!StringUtil.isEmpty(firstReqGameList.getAppSearchKeyWord())) {
             this.searchKeyword = firstReqGameList.getAppSearchKeyWord();
             this.searchEditText.setHint(new StringBuilder("大家都在搜").append("“").append(this.searchKeyword).append("”"));
             EventCenter.notifyClients(ISearchKeyEvent.class, "onSearchKeyChange", this.searchKeyword);

@@ -15,6 +15,7 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,6 @@ import unnamed.ActTypeAdapter;
 import unnamed.ActTypeSelectListener;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionHelper;
-import unnamed.UnitType;
 
 /**
  * @描述 选择活动类型
@@ -33,15 +33,15 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
      * Receives the chosen type. It may be null, and then a selection does nothing here.
      */
     @Nullable
-    public Function1<? super Integer, UnitType> onTypeSelected;
+    public Function1<? super Integer, Unit> onTypeSelected;
     public HashMap viewCache;
 
     @Nullable
-    public final Function1<Integer, UnitType> getOnTypeSelected() {
-        return (Function1<Integer, UnitType>) this.onTypeSelected;
+    public final Function1<Integer, Unit> getOnTypeSelected() {
+        return (Function1<Integer, Unit>) this.onTypeSelected;
     }
 
-    public final void setOnTypeSelected(@Nullable Function1<? super Integer, UnitType> onTypeSelected) {
+    public final void setOnTypeSelected(@Nullable Function1<? super Integer, Unit> onTypeSelected) {
         this.onTypeSelected = onTypeSelected;
     }
 
