@@ -20,7 +20,7 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
     CharSequence title, message, positiveText, negativeText = "取消";
     DialogInterface.OnClickListener positiveListener, negativeListener;
     /** A cloud game's error dialog controller, told when the dialog closes. */
-    DialogActionHelper.AlertViewController presenter;
+    CGHelper.AlertViewController presenter;
 
     public static Builder create(FragmentActivity activity, CharSequence message) {
         return create(activity, null, message);
@@ -135,7 +135,7 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
             return this;
         }
 
-        public Builder setPresenter(DialogActionHelper.AlertViewController presenter) {
+        public Builder setPresenter(CGHelper.AlertViewController presenter) {
             dialog.presenter = presenter;
             return this;
         }

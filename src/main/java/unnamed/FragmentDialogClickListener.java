@@ -3,14 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class FragmentDialogClickListener implements DialogInterface.OnClickListener {
-    public final DialogActionHelper.AlertViewController dialogCoroutine;
+    public final CGHelper.AlertViewController controller;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogActionHelper.invokeWithDefaults(dialogCoroutine.helper, null, null, 3, null);
+    public final void onClick(DialogInterface dialog, int which) {
+        controller.helper.exit(null, null);
     }
 
-    public FragmentDialogClickListener(DialogActionHelper.AlertViewController gRunErrorDialogCoroutine) {
-        this.dialogCoroutine = gRunErrorDialogCoroutine;
+    public FragmentDialogClickListener(CGHelper.AlertViewController controller) {
+        this.controller = controller;
     }
 }

@@ -39,7 +39,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
     public final static String bridgeJsFileName = SdkInitializer.getInstance().getDownloadDir() +
             "/WebViewJavascriptBridge.js";
 
-    public DialogActionHelper cgHelper = null;
+    public CGHelper cgHelper = null;
     public TcgGameHelper      tcgHelper = null;
 
     public GameInfo mgCatFishingGameInfo = null;
@@ -238,7 +238,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
 
     @Override
     public void couldGameSetAvageFpsAndNetSpeed( String fps, String netSpeed){
-        DialogActionHelper helper = checkCGHelper();
+        CGHelper helper = checkCGHelper();
         helper.setAvageFps(fps);
         helper.setAvageNetSpeed(netSpeed);
     }
@@ -694,9 +694,9 @@ public class H5GameManager extends BaseManager implements CatFishingService {
      * Created lazily with the application context, so the helper holds no Activity. It lives until
      * couldGameDestroy.
      */
-    final DialogActionHelper checkCGHelper() {
+    final CGHelper checkCGHelper() {
         if (cgHelper == null) {
-            cgHelper = new DialogActionHelper(App.getInstance().asApplication());
+            cgHelper = new CGHelper(App.getInstance().asApplication());
         }
         return cgHelper;
     }

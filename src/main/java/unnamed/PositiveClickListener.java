@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** "确定" on a cloud game's error dialog: the game starts again. */
 public class PositiveClickListener implements DialogInterface.OnClickListener {
-    public final DialogActionHelper.AlertViewController controller;
+    public final CGHelper.AlertViewController controller;
 
-    public PositiveClickListener(DialogActionHelper.AlertViewController controller) {
+    public PositiveClickListener(CGHelper.AlertViewController controller) {
         this.controller = controller;
     }
 

@@ -12,13 +12,13 @@ import com.fenrelor.syb.util.NavigationUtil;
  * The app's own cloud game session: the game it runs, whether it plays, and the stream figures the
  * game screen reports. Opening a game opens its cloud game screen.
  */
-public class DialogActionHelper {
+public class CGHelper {
     private final Application context;
     private CurrentGame currentGame;
     private boolean playing;
     private String fps, netSpeed, ping;
 
-    public DialogActionHelper(Application context) {
+    public CGHelper(Application context) {
         this.context = context;
     }
 
@@ -41,10 +41,10 @@ public class DialogActionHelper {
 
     /** The error dialog of a session, shown over the game. */
     public static class AlertViewController {
-        public final DialogActionHelper helper;
+        public final CGHelper helper;
         public boolean shown;
 
-        public AlertViewController(DialogActionHelper helper) {
+        public AlertViewController(CGHelper helper) {
             this.helper = helper;
         }
 
@@ -101,11 +101,6 @@ public class DialogActionHelper {
     public void exit(ResultCallback callback, Object tag) {
         destroy();
         if (callback != null) callback.onResult(0, "");
-    }
-
-    /** exit with the arguments left out (mask bit 1: callback, bit 2: tag) taken as null. */
-    public static void invokeWithDefaults(DialogActionHelper helper, ResultCallback callback, Object tag, int mask, Object unused) {
-        helper.exit((mask & 1) != 0 ? null : callback, (mask & 2) != 0 ? null : tag);
     }
 
     public void setAvageFps(String fps) {
