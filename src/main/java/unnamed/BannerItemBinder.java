@@ -17,7 +17,7 @@ public class BannerItemBinder extends HomeCellsBinder<BannerInfoList> {
     @Override
     public void addCells(LinearLayout row, BannerInfoList item) {
         for (BannerItem banner : item.bannerList) {
-            addCell(row, StringUtil.formatImageUrl(banner.image), 120, null, v -> BannerClickCoroutineKt.BannerClickCoroutine(StringUtil.formatImageUrl(banner.url), banners, banner));
+            addCell(row, StringUtil.formatImageUrl(banner.image), 120, null, v -> BannerClickKt.openBanner(StringUtil.formatImageUrl(banner.url), banners, banner));
         }
     }
 }

@@ -30,7 +30,7 @@ public class CGBannerListBinder extends ItemBinder<BannerItem, CGBannerListBinde
     @Override
     public void onBindViewHolder(@NonNull BannerHolder holder, @NonNull BannerItem item) {
         ((SimpleDraweeView) holder.itemView).setImageURI(StringUtil.formatImageUrl(item.image));
-        holder.itemView.setOnClickListener(v -> BannerClickCoroutineKt.BannerClickCoroutine(StringUtil.formatIconUrl(item.url), this, item));
+        holder.itemView.setOnClickListener(v -> BannerClickKt.openBanner(StringUtil.formatIconUrl(item.url), this, item));
     }
 
     public static void trackBannerClick(CGBannerListBinder binder) {

@@ -79,7 +79,7 @@ public class CGHelper {
 
     /** The game failed: the user may restart it or leave. */
     public void reportErrorAndRestart(int type, String petitionType, CGErrorType errorType) {
-        CGRunErrorDialogCoroutineKt.CGRunErrorDialogCoroutine(new AlertViewController(this), type, String.valueOf(petitionType), errorType);
+        CGRunErrorDialogKt.showCGRunErrorDialog(new AlertViewController(this), type, String.valueOf(petitionType), errorType);
     }
 
     /** callback hears 0 with whether a game plays now. */

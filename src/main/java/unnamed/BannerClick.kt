@@ -2,7 +2,7 @@ package unnamed
 
 import com.fenrelor.syb.util.NavigationUtil
 
-fun BannerClickCoroutine(url: String, owner: CGBannerListBinder, item: BannerItem) {
+fun openBanner(url: String, owner: CGBannerListBinder, item: BannerItem) {
     // The click is tracked before the web view opens.
     CGBannerListBinder.trackBannerClick(owner)
 

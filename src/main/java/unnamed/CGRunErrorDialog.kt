@@ -5,7 +5,7 @@ import com.fenrelor.syb.R
 import com.fenrelor.syb.app.App
 import com.fenrelor.syb.model.CGErrorType
 
-public fun CGRunErrorDialogCoroutine(presenter: CGHelper.AlertViewController, resultCode: Int, errorMsg: String, type: CGErrorType) {
+public fun showCGRunErrorDialog(presenter: CGHelper.AlertViewController, resultCode: Int, errorMsg: String, type: CGErrorType) {
     // 在此处进行Activity类型转化
     (App.getInstance().getTopActivity() as FragmentActivity?)?.let {
         val dialog = ConfirmDialog.create(it, AppInitializer.getString(R.string.cg_order_error_hint))
