@@ -9,12 +9,4 @@ public class AnchorHost {
     public AnchorHost(Context context) {
         this.context = context;
     }
-
-    public static Context getContext(AnchorHost host) {
-        return host.context;
-    }
-
-    public static Context contextOf(AnchorHost host) {
-        return host.context;
-    }
 }

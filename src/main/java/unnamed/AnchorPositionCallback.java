@@ -11,8 +11,8 @@ public class AnchorPositionCallback implements GuideLayer.PositionCallback {
     }
 
     @Override
-    public void onPosition(float v, float v1, RectF rectF, GuideLayer.Margins margins) {
+    public void onPosition(float rightMargin, float bottomMargin, RectF anchor, GuideLayer.Margins margins) {
         // Places the guide 90 dp above the anchor's top edge. Only topOffset is changed.
-        margins.topOffset = rectF.top - DialogUtil.dp2px(AnchorHost.getContext(host), 90.0F);
+        margins.topOffset = anchor.top - DialogUtil.dp2px(host.context, 90.0F);
     }
 }

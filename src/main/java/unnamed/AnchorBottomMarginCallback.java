@@ -2,11 +2,11 @@ package unnamed;
 
 import android.graphics.RectF;
 
-public class CornerRadiusStyler implements GuideHighlight.PositionCallback {
-    public final AnchorHost outer;
+public class AnchorBottomMarginCallback implements GuideHighlight.PositionCallback {
+    public final AnchorHost host;
 
-    public CornerRadiusStyler(AnchorHost host) {
-        this.outer = host;
+    public AnchorBottomMarginCallback(AnchorHost host) {
+        this.host = host;
     }
 
     /**
@@ -15,7 +15,6 @@ public class CornerRadiusStyler implements GuideHighlight.PositionCallback {
      */
     @Override
     public void getPosition(float offsetX, float offsetY, RectF rect, GuideHighlight.MarginInfo marginInfo) {
-        float margin = DialogUtil.dpToPx(AnchorHost.contextOf(this.outer), 10.0F);
-        marginInfo.bottomMargin = margin;
+        marginInfo.bottomMargin = DialogUtil.dpToPx(this.host.context, 10.0F);
     }
 }
