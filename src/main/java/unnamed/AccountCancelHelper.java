@@ -7,32 +7,17 @@ import android.support.v4.app.FragmentActivity;
  * account: DialogActions shows it, and its button clears it and opens the account's cloud-game time.
  */
 public class AccountCancelHelper {
-    public static final Companion Companion = new Companion();
-    private final String stateKey;
-    private String pendingState;
+    final String stateKey;
+    String pendingState;
 
     public AccountCancelHelper(String stateKey) {
         this.stateKey = stateKey;
         pendingState = PrefsUtil.get(stateKey, String.class);
     }
 
-    public static Object getPendingState(AccountCancelHelper helper) {
-        return helper.pendingState;
-    }
-
-    public static void resetState(AccountCancelHelper helper) {
-        helper.pendingState = null;
-    }
-
-    public static String getStateKey(AccountCancelHelper helper) {
-        return helper.stateKey;
-    }
-
-    public static final class Companion {
-        /** Sets the stored state under key to value (null clears it); mask and marker are Kotlin's default-argument slots. */
-        public void clearState(String key, Object value, int mask, Object marker) {
-            PrefsUtil.put(key, value);
-        }
+    /** Clears the stored state under key. */
+    public static void clearState(String key) {
+        PrefsUtil.put(key, null);
     }
 
     public final class DialogActions {

@@ -13,9 +13,9 @@ public final class AccountCgTimeClickListener implements android.content.DialogI
     public final void onClick(DialogInterface dialog, int which) {
         // Acts only while a pending state exists. The local state and the stored state under its
         // key are cleared before opening the page, so a repeat click does nothing.
-        if(AccountCancelHelper.getPendingState(this.actions.owner) != null) {
-            AccountCancelHelper.resetState(this.actions.owner);
-            AccountCancelHelper.Companion.clearState(AccountCancelHelper.getStateKey(this.actions.owner), null, 1, null);
+        if(this.actions.owner.pendingState != null) {
+            this.actions.owner.pendingState = null;
+            AccountCancelHelper.clearState(this.actions.owner.stateKey);
             NavigationUtil.getInstance().toAccountCGTime(this.activity);
         }
     }

@@ -13,20 +13,12 @@ public class AnimPopupWindow extends PopupWindow {
         int getOffset();
     }
 
-    private AnimatorSet animatorSet;
-    private OffsetProvider offsetProvider = () -> 0;
+    AnimatorSet animatorSet;
+    OffsetProvider offsetProvider = () -> 0;
     private int gravity;
 
     public AnimPopupWindow(View content, int width, int height) {
         super(content, width, height, true);
-    }
-
-    public static AnimatorSet getAnimatorSet(AnimPopupWindow popup) {
-        return popup.animatorSet;
-    }
-
-    public static OffsetProvider getOffsetProvider(AnimPopupWindow popup) {
-        return popup.offsetProvider;
     }
 
     public void setOffsetProvider(OffsetProvider offsetProvider) {

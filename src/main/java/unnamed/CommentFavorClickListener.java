@@ -18,11 +18,11 @@ public class CommentFavorClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (ServiceLocator.get(UserManager.class).isGuest()) {
-            NavigationUtil.getInstance().toLogin(CommentPresenter.getContext(this.presenter), true);
+            NavigationUtil.getInstance().toLogin(this.presenter.context, true);
         } else if (this.replyInfo.getReviewStatus() == 3) {
-            UIUtil.showToast(CommentPresenter.getContext(this.presenter), ResourceUtil.getString(R.string.comment_reply_favor_forbidden));
+            UIUtil.showToast(this.presenter.context, ResourceUtil.getString(R.string.comment_reply_favor_forbidden));
         } else {
-            ServiceLocator.get(CommentService.class).favorComment(CommentPresenter.getOwner(this.presenter), this.replyInfo.getIsLike(), this.replyInfo.getCid(), this.replyInfo.getReplyId());
+            ServiceLocator.get(CommentService.class).favorComment(this.presenter.owner, this.replyInfo.getIsLike(), this.replyInfo.getCid(), this.replyInfo.getReplyId());
         }
     }
 }

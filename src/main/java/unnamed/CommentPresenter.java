@@ -47,20 +47,12 @@ public class CommentPresenter extends ItemBinder<CommentReplyInfo, BaseViewHolde
         }
     }
 
-    private final Context context;
-    private final Object owner;
+    final Context context;
+    final Object owner;
 
     public CommentPresenter(Context context, Object owner) {
         this.context = context;
         this.owner = owner;
-    }
-
-    public static Context getContext(CommentPresenter presenter) {
-        return presenter.context;
-    }
-
-    public static Object getOwner(CommentPresenter presenter) {
-        return presenter.owner;
     }
 
     @NonNull

@@ -19,8 +19,8 @@ public class CouponActInfoCallback extends ResultCallback {
 
     @Override
     public void onResult(int code, String msg, Object... extra) {
-        CouponActPresenter.accessSetLoading(presenter, false);
-        if (code == 0) CouponActPresenter.accessSetCouponInfo(presenter, (CouponActVerifyInfo) extra[0]);
+        presenter.setLoading(false);
+        if (code == 0) presenter.couponInfo = (CouponActVerifyInfo) extra[0];
         listener.onResult(code == 0);
     }
 }

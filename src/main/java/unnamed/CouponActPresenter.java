@@ -18,29 +18,6 @@ public class CouponActPresenter implements UpgradeCallback{
         couponInfo = ServiceLocator.get(CouponManager.class).getLastCouponActInfo(); //缓存数据
     }
 
-    /**
-     * Static accessors let the callback class read and replace this presenter's state.
-     */
-    public static CouponActVerifyInfo accessCouponInfo(CouponActPresenter presenter) {
-        return presenter.couponInfo;
-    }
-
-    public static FragmentActivity accessActivity(CouponActPresenter presenter) {
-        return presenter.activity;
-    }
-
-    /**
-     * Returns the stored info so the caller can use it in the same expression.
-     */
-    public static CouponActVerifyInfo accessSetCouponInfo(CouponActPresenter presenter, CouponActVerifyInfo info) {
-        presenter.couponInfo = info;
-        return info;
-    }
-
-    public static void accessSetLoading(CouponActPresenter presenter, boolean loading) {
-        presenter.setLoading(loading);
-    }
-
     @Override
     public void loadCouponAct(UpgradeCallback.ResultListener callback) {
         fetchCouponAct(callback);

@@ -18,6 +18,6 @@ public class GameDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the game detail for the game captured at bind time, using the context of the
         // holder's adapter.
-        NavigationUtil.getInstance().toNewGameDetail(GameListAdapter.contextOf(this.holder.outer), this.gameInfo.getGameId(), true);
+        NavigationUtil.getInstance().toNewGameDetail(this.holder.outer.context, this.gameInfo.getGameId(), true);
     }
 }

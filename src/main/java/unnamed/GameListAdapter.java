@@ -25,15 +25,11 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameHo
         }
     }
 
-    private final Context context;
+    final Context context;
     private List<?> items = new ArrayList<>();
 
     public GameListAdapter(Context context) {
         this.context = context;
-    }
-
-    public static Context contextOf(GameListAdapter adapter) {
-        return adapter.context;
     }
 
     public void refresh(List<?> items) {

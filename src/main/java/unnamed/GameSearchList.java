@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
@@ -48,16 +47,12 @@ public class GameSearchList extends ServerListFragment {
     }
 
     /** The ids of the games opened from results, newest first (at most 10). */
-    public static void recordClickedGame(GameSearchList list, int gameId) {
+    public void recordClickedGame(int gameId) {
         List<Integer> ids = PrefsUtil.getObject("search_clicked_games", new com.google.gson.reflect.TypeToken<List<Integer>>() {}.getType());
         if (ids == null) ids = new ArrayList<>();
         ids.remove(Integer.valueOf(gameId));
         ids.add(0, gameId);
         PrefsUtil.putObject("search_clicked_games", ids.subList(0, Math.min(10, ids.size())));
-    }
-
-    public static Context contextOf(GameSearchList list) {
-        return list.getActivity();
     }
 
     private String keyword() {

@@ -16,7 +16,7 @@ public class GoodsDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        GoodsDetailPresenter.reportClick(this.presenter, GoodsDetailPresenter.getGoodsInfo(this.presenter));
-        NavigationUtil.getInstance().toGameDetailInfo(GoodsDetailPresenter.getContext(this.presenter), this.gameInfo.getGameId(), null, "商品详情");
+        this.presenter.reportClick(this.presenter.goodsInfo);
+        NavigationUtil.getInstance().toGameDetailInfo(this.presenter.context, this.gameInfo.getGameId(), null, "商品详情");
     }
 }

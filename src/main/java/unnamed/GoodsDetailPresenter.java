@@ -8,8 +8,8 @@ import com.fenrelor.syb.model.ProductDetailInfo;
 
 /** The game part of a goods (listed account) detail page: a click opens the game's detail. */
 public class GoodsDetailPresenter {
-    private final Context context;
-    private final ProductDetailInfo goodsInfo;
+    final Context context;
+    final ProductDetailInfo goodsInfo;
 
     public GoodsDetailPresenter(Context context, ProductDetailInfo goodsInfo) {
         this.context = context;
@@ -20,15 +20,7 @@ public class GoodsDetailPresenter {
         gameView.setOnClickListener(new GoodsDetailClickListener(this, gameInfo));
     }
 
-    public static void reportClick(GoodsDetailPresenter presenter, ProductDetailInfo goodsInfo) {
+    public void reportClick(ProductDetailInfo goodsInfo) {
         Analytics.onEvent("goods_detail_game_click", TradePage.Trade_detail.label);
-    }
-
-    public static ProductDetailInfo getGoodsInfo(GoodsDetailPresenter presenter) {
-        return presenter.goodsInfo;
-    }
-
-    public static Context getContext(GoodsDetailPresenter presenter) {
-        return presenter.context;
     }
 }

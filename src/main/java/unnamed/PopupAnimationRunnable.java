@@ -20,24 +20,24 @@ public class PopupAnimationRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (popup.isShowing() && AnimPopupWindow.getAnimatorSet(popup) != null) {
+        if (popup.isShowing() && popup.animatorSet != null) {
             int pivotX=0;
             int pivotY=0;
             switch (gravity) {
                 case Gravity.TOP:
-                    pivotX = (int) (anchorView.getX() + AnimPopupWindow.getOffsetProvider(popup).getOffset());
+                    pivotX = (int) (anchorView.getX() + popup.offsetProvider.getOffset());
                     pivotY = (int) (anchorView.getY() + anchorView.getMeasuredHeight());
                     break;
                 case Gravity.LEFT:
                     pivotX = (int) (anchorView.getX() + anchorView.getMeasuredWidth());
-                    pivotY = (int) (anchorView.getY() + AnimPopupWindow.getOffsetProvider(popup).getOffset());
+                    pivotY = (int) (anchorView.getY() + popup.offsetProvider.getOffset());
                     break;
                 case Gravity.RIGHT:
                     pivotX = (int) anchorView.getX();
-                    pivotY = (int) (anchorView.getY() + AnimPopupWindow.getOffsetProvider(popup).getOffset());
+                    pivotY = (int) (anchorView.getY() + popup.offsetProvider.getOffset());
                     break;
                 case Gravity.BOTTOM:
-                    pivotX = (int) (anchorView.getX() + AnimPopupWindow.getOffsetProvider(popup).getOffset());
+                    pivotX = (int) (anchorView.getX() + popup.offsetProvider.getOffset());
                     pivotY = (int) (anchorView.getY());
                     break;
             }
@@ -45,10 +45,10 @@ public class PopupAnimationRunnable implements Runnable{
             anchorView.setPivotX(pivotX);
             ObjectAnimator animatorX = ObjectAnimator.ofFloat(anchorView, "scaleX", new float[]{isEntering?0:1f, isEntering?1f:0, isEntering?1f:0});
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(anchorView, "scaleY", new float[]{isEntering?0:1f, isEntering?1f:0, isEntering?1f:0});
-            AnimPopupWindow.getAnimatorSet(popup).play(animatorX).with(animatorY);
-            AnimPopupWindow.getAnimatorSet(popup).setDuration(200);
-            AnimPopupWindow.getAnimatorSet(popup).addListener(new PopupAnimatorListener(this));
-            AnimPopupWindow.getAnimatorSet(popup).start();
+            popup.animatorSet.play(animatorX).with(animatorY);
+            popup.animatorSet.setDuration(200);
+            popup.animatorSet.addListener(new PopupAnimatorListener(this));
+            popup.animatorSet.start();
         }
     }
 }

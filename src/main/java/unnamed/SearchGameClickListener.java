@@ -18,8 +18,8 @@ public class SearchGameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked game is recorded before navigating. The detail page gets the game info
         // already loaded, tagged as coming from the search result list.
-        GameSearchList.recordClickedGame(this.parent.owner, gameInfo.getGameId());
+        this.parent.owner.recordClickedGame(gameInfo.getGameId());
         Analytics.onEvent("search_select_game_list_click", "搜索 搜索列表游戏点击");
-        NavigationUtil.getInstance().toGameDetailInfo(GameSearchList.contextOf(this.parent.owner), gameInfo.getGameId(), this.gameInfo, "搜索结果列表", "GameSearch");
+        NavigationUtil.getInstance().toGameDetailInfo(this.parent.owner.getActivity(), gameInfo.getGameId(), this.gameInfo, "搜索结果列表", "GameSearch");
     }
 }
