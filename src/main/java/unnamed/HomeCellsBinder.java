@@ -41,12 +41,12 @@ public abstract class HomeCellsBinder<T> extends ItemBinder<T, BaseViewHolder> {
         LinearLayout cell = new LinearLayout(activity);
         cell.setId(R.id.item);
         cell.setOrientation(LinearLayout.VERTICAL);
-        int pad = DensityUtil2.dpToPx(activity, 6);
+        int pad = DensityUtil.dip2px(activity, 6);
         cell.setPadding(pad, pad, pad, pad);
         if (imageUrl != null) {
             SimpleDraweeView image = new SimpleDraweeView(activity);
             ServiceLocator.get(IImageLoader.class).loadGameIcon(activity, imageUrl, image);
-            cell.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(activity, imageHeightDp));
+            cell.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, imageHeightDp));
         }
         if (text != null) {
             TextView label = new TextView(activity);

@@ -30,7 +30,7 @@ public class HomeListHeaderBinder extends ItemBinder<HomeListInfo, BaseViewHolde
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         TextView text = new TextView(parent.getContext());
-        int pad = DensityUtil2.dpToPx(parent.getContext(), 12);
+        int pad = DensityUtil.dip2px(parent.getContext(), 12);
         text.setPadding(pad, pad, pad, pad / 2);
         text.setTextSize(17);
         text.setId(R.id.home_list_more);

@@ -16,7 +16,7 @@ public class PopupTipWindow extends PopupWindow {
     public PopupTipWindow(Activity activity) {
         super(new TextView(activity), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView = (TextView) getContentView();
-        int pad = DensityUtil2.dpToPx(activity, 8);
+        int pad = DensityUtil.dip2px(activity, 8);
         textView.setPadding(pad, pad / 2, pad, pad / 2);
         textView.setBackgroundColor(0xCC000000);
         textView.setTextColor(Color.WHITE);

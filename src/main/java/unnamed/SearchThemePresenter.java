@@ -23,7 +23,7 @@ public class SearchThemePresenter extends ItemBinder<GameSearchThemeProviderList
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         TextView text = new TextView(parent.getContext());
-        int pad = DensityUtil2.dpToPx(parent.getContext(), 12);
+        int pad = DensityUtil.dip2px(parent.getContext(), 12);
         text.setPadding(pad, pad, pad, pad);
         return new BaseViewHolder(text);
     }

@@ -11,7 +11,7 @@ import com.fenrelor.syb.app.BaseActivity;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.IImageLoader;
 import unnamed.ServiceLocator;
 
@@ -24,10 +24,10 @@ public class BannerGameInfoView extends LinearLayout {
     public BannerGameInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = DensityUtil2.dpToPx(context, 8);
+        int pad = DensityUtil.dip2px(context, 8);
         setPadding(pad, pad, pad, pad);
         icon = new SimpleDraweeView(context);
-        addView(icon, DensityUtil2.dpToPx(context, 40), DensityUtil2.dpToPx(context, 40));
+        addView(icon, DensityUtil.dip2px(context, 40), DensityUtil.dip2px(context, 40));
         name = new TextView(context);
         name.setPadding(pad, 0, pad, 0);
         addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.CateHomeService;
 import unnamed.CateMorePagerAdapter;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.RequestCallbackBase;
 import unnamed.ServiceLocator;
 
@@ -42,7 +42,7 @@ public class CateHomeFragment extends BaseFragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         sorts = new LinearLayout(inflater.getContext());
         sorts.setOrientation(LinearLayout.VERTICAL);
-        root.addView(sorts, DensityUtil2.dpToPx(inflater.getContext(), 88), ViewGroup.LayoutParams.MATCH_PARENT);
+        root.addView(sorts, DensityUtil.dip2px(inflater.getContext(), 88), ViewGroup.LayoutParams.MATCH_PARENT);
         pager = new VerticalViewPager(inflater.getContext(), null);
         pager.setId(R.id.view_pager);
         root.addView(pager, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
@@ -94,6 +94,6 @@ public class CateHomeFragment extends BaseFragment {
         entry.setText(text);
         entry.setGravity(Gravity.CENTER);
         entry.setOnClickListener(listener);
-        sorts.addView(entry, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(getActivity(), 48));
+        sorts.addView(entry, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 48));
     }
 }

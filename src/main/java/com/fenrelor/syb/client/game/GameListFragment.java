@@ -90,7 +90,7 @@ import unnamed.SkinManager;
 import unnamed.UserManager;
 import unnamed.StringUtil2;
 import unnamed.PrefsUtil;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.AppInitializer;
 import unnamed.UmengHelper;
 import unnamed.DeviceBrandUtil;
@@ -136,7 +136,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         this.homeActFloatView.setBackgroundColor(AppInitializer.getColor(R.color.white));
 
         this.searchLayout = (LinearLayout) view.findViewById(R.id.search_layout);
-        this.searchLayout.setPadding(DensityUtil2.dpToPx(getActivity(), 16), StatusBarUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
+        this.searchLayout.setPadding(DensityUtil.dip2px(getActivity(), 16), StatusBarUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
         this.searchLayout.setBackgroundResource(R.drawable.toolbar_bg);
 
         this.searchButton = (LinearLayout)view.findViewById(R.id.search);

@@ -64,7 +64,7 @@ import unnamed.DebugServiceConfig;
 import unnamed.CreditsAlarmHelper;
 import unnamed.UdeskHelper;
 import unnamed.CatFishingService;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.PrefsUtil;
 import unnamed.Analytics;
 import unnamed.StringUtil2;
@@ -237,9 +237,9 @@ public class MySelfFragment extends BaseFragment {
         initHead(rootView);
         scrollView.setClipToPadding(false);
         if (ServiceLocator.get(SkinManager.class).getCurrentSkin() != null) {
-            scrollView.setPadding(0, 0, 0, DensityUtil2.dp2px(getContext(), 74));
+            scrollView.setPadding(0, 0, 0, DensityUtil.dip2px(getContext(), 74));
         }else {
-            scrollView.setPadding(0, 0, 0, DensityUtil2.dp2px(getContext(), 48));
+            scrollView.setPadding(0, 0, 0, DensityUtil.dip2px(getContext(), 48));
         }
     }
 

@@ -10,7 +10,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.TextToolbar;
 
 /**
@@ -32,7 +32,7 @@ public class ACGameAccountFragment extends TextTitleBarFragment {
         for (String url : gameIconUrls) {
             SimpleDraweeView icon = new SimpleDraweeView(inflater.getContext());
             icon.setImageURI(url);
-            icons.addView(icon, DensityUtil2.dp2px(getContext(), 48), DensityUtil2.dp2px(getContext(), 48));
+            icons.addView(icon, DensityUtil.dip2px(getContext(), 48), DensityUtil.dip2px(getContext(), 48));
         }
         view.findViewById(R.id.btn_next).setOnClickListener(v -> NavigationUtil.getInstance().toAccountCancellationConfirm(getContext()));
         return view;
