@@ -5,7 +5,7 @@ import com.fenrelor.syb.model.GameInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A list of games kept in prefs under a key, read back through GameListCallback's type. */
+/** A list of games kept in prefs under a key, read back through GameListTypeToken's type. */
 public class GameListProvider {
     private final String key;
 
@@ -14,7 +14,7 @@ public class GameListProvider {
     }
 
     public List<GameInfo> load() {
-        List<GameInfo> games = PrefsUtil.getObject(key, new GameListCallback(this).getType());
+        List<GameInfo> games = PrefsUtil.getObject(key, new GameListTypeToken(this).getType());
         return games != null ? games : new ArrayList<>();
     }
 

@@ -106,7 +106,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", "" + gameId);
         ApiRequest request = new PathRequest(204, "/gamepackage/getbygameid",
-                new GiftPkgListRequest(this).getType(), params);
+                new GiftPkgListTypeToken(this).getType(), params);
         request.setShouldCache(false);
         RequestManager.getInstance().sendWithCallback(request, new GiftPkgCallback(this));
     }

@@ -1,5 +1,5 @@
 package com.fenrelor.syb.model;
 
-/** Result type of ChannelInfoItem. */
+/** Result type of ChannelInfoTypeToken. */
 public class ChannelInfo {
 }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import unnamed.FloatViewHolder;
+import unnamed.FloatPositionTypeToken;
 import unnamed.PrefsUtil;
 
 /** The floating button over an H5 game: it can be dragged, and keeps its place across games. */
@@ -16,7 +16,7 @@ public class FloatView extends TextView {
 
     public FloatView(Context context) {
         super(context);
-        Pair<Integer, Integer> position = PrefsUtil.getObject(KEY_POSITION, new FloatViewHolder(this).getType());
+        Pair<Integer, Integer> position = PrefsUtil.getObject(KEY_POSITION, new FloatPositionTypeToken(this).getType());
         if (position != null) {
             setX(position.first);
             setY(position.second);

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.fenrelor.syb.model.GameInfo;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class GameListCallback extends BaseRequest<List<GameInfo>> {
+public class GameListTypeToken extends TypeToken<List<GameInfo>> {
 
     public final GameListProvider provider;
 
-    public GameListCallback(GameListProvider provider) {
+    public GameListTypeToken(GameListProvider provider) {
         this.provider = provider;
     }
 }
