@@ -19,7 +19,7 @@ public final class IntervalStopCallback extends ResultCallback {
                 job.cancel((java.util.concurrent.CancellationException) null);
             }
             this.callback.outer.reset();
-            EventNotifier.getInstance().send(105);
+            MessageDispatcher.getInstance().send(105);
             if (i == 2002) {
                 Logger.e(IntervalQueueManager.tagOf(this.callback.outer), "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
             }

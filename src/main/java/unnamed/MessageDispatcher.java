@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The in-app message bus (also reached as MessageCenter and EventNotifier): a message id with an
+ * The in-app message bus (also reached as MessageCenter): a message id with an
  * optional object goes, on the main thread, to every callback registered for that id or for all ids.
  */
 public class MessageDispatcher {

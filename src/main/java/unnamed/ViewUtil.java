@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-/** ClickBinder under the name AboutFragment uses. */
+/** Sets a view's click action (the Kotlin screens' onClick { } helper). */
 public class ViewUtil {
     public static void onClick(View view, View.OnClickListener action) {
-        ClickBinder.bind(view, action);
+        view.setOnClickListener(action);
     }
 }

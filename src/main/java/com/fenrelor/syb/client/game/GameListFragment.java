@@ -93,7 +93,7 @@ import unnamed.PrefsUtil;
 import unnamed.DensityUtil;
 import unnamed.AppInitializer;
 import unnamed.UmengHelper;
-import unnamed.DeviceBrandUtil;
+import unnamed.DeviceUtils;
 
 public class GameListFragment extends BaseFragment implements MessageCallback, View.OnClickListener, MultiTypeAdapter.LoadMoreListener, ScrollToTopable {
     public DataListView dataListView;
@@ -219,7 +219,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         EventCenter.addHandlerWithSource(this, new LoginEventHandler(this));
         EventCenter.addHandlerWithSource(this, new GameEventHandler(this));
         if (!ServiceLocator.getService(UserManager.class).isGuest()) {
-            ServiceLocator.getService(PushService.class).registPushDeviceToken(UmengHelper.getInstance(getActivity().getApplicationContext()).getToken(), ((DeviceBrandUtil.Brand) null).isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL, null);
+            ServiceLocator.getService(PushService.class).registPushDeviceToken(UmengHelper.getInstance(getActivity().getApplicationContext()).getToken(), DeviceUtils.Rom.isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL, null);
         }
     }
 

@@ -9,7 +9,6 @@ import com.fenrelor.syb.R
 import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment
 import org.json.JSONObject
 import unnamed.ApiResponse
-import unnamed.ClickBinder
 import unnamed.CommentService
 import unnamed.CancelCheckClickListener
 import unnamed.DialogUtil
@@ -69,7 +68,7 @@ class ACCheckFragment : TextTitleBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // next button
-        ClickBinder.bind(requireView().findViewById<TextView>(R.id.btn_next), NextButtonAction(this, null))
+        requireView().findViewById<TextView>(R.id.btn_next).setOnClickListener(NextButtonAction(this, null))
     }
 
     override fun configTitleBar(toolbar: TextToolbar?) {

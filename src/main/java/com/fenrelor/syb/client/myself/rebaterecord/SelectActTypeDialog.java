@@ -16,10 +16,10 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.collections.CollectionsKt;
 import unnamed.ActTypeAdapter;
 import unnamed.ActTypeSelectListener;
 import unnamed.BaseListAdapter;
-import unnamed.CollectionHelper;
 import unnamed.NullCheck;
 import unnamed.OneArgFunction;
 import unnamed.UnitType;
@@ -73,7 +73,7 @@ public final class SelectActTypeDialog extends BottomSheetDialogFragment {
         typeListView.setAdapter(recyclerAdapter);
         // Types 1 to 7 are offered in order. 0 is never listed, so a caller can use it to mean
         // nothing is selected.
-        adapter.setData(CollectionHelper.listOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6), Integer.valueOf(7)}));
+        adapter.setData(CollectionsKt.listOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6), Integer.valueOf(7)}));
         // Item clicks are routed through ActTypeSelectListener with this dialog.
         adapter.setOnItemClickListener(new ActTypeSelectListener(this));
     }
