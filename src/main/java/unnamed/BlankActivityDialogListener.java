@@ -12,8 +12,8 @@ public class BlankActivityDialogListener implements DialogInterface.OnClickListe
         this.activity = blankActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
         CouponPrefs.setRestartFlag(true);
         NavigationUtil.getInstance().toSplashActivity(this.activity);
         this.activity.finish();

@@ -14,7 +14,7 @@ public class BookedGameFollowListener implements IFollowEvent {
     }
 
     @Override
-    public void onFollow(int id, boolean msg) {
+    public void onFollow(int id, boolean followed) {
         // An empty list means there is nothing to update.
         if (!ListUtil.isEmpty(this.fragment.unreleasedGames)) {
             Iterator iterator = this.fragment.unreleasedGames.iterator();
@@ -30,10 +30,10 @@ public class BookedGameFollowListener implements IFollowEvent {
                 item = (BookingGameInfo)iterator.next();
             } while(item.getGameInfo().getGameId() != id);
 
-            item.setUserBookingStatus(msg);
+            item.setUserBookingStatus(followed);
             // The like count moves by one to follow the new booking state, so the list updates
             // without a reload.
-            item.setTotalLike(msg ? item.getTotalLike() + 1 : item.getTotalLike() - 1);
+            item.setTotalLike(followed ? item.getTotalLike() + 1 : item.getTotalLike() - 1);
             this.fragment.onDataChanged();
         }
     }

@@ -15,7 +15,7 @@ public class CommentFavorClickListener implements View.OnClickListener {
         this.replyInfo = commentReplyInfo;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (ServiceLocator.get(UserManager.class).isGuest()) {
             NavigationUtil.getInstance().toLogin(this.presenter.context, true);

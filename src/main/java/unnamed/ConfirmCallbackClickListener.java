@@ -12,7 +12,7 @@ public class ConfirmCallbackClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.callback.onResult(true);
     }
 }

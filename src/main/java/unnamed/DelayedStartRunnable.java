@@ -7,7 +7,7 @@ public class DelayedStartRunnable implements Runnable {
         this.starter = delayedStarter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         (this.starter.new Job(0, this.starter.request.target.get(), this.starter.request.options)).execute(this.starter.request.target.get(), this.starter.request.options);
     }

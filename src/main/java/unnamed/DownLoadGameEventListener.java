@@ -11,30 +11,30 @@ public class DownLoadGameEventListener implements IGameEvent.IGameDownloadEvent 
         this.fragment = downLoadGameFragment;
     }
 
-    @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadSuccess(int i) {
-        this.fragment.updateDownloadGame(i);
+    @Override
+    public void onGameDownloadSuccess(int gameId) {
+        this.fragment.updateDownloadGame(gameId);
     }
 
-    @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadFailure(int i, int i2, int i3, String str) {
+    @Override
+    public void onGameDownloadFailure(int gameId, int code, int reason, String message) {
     }
 
-    @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadProgress(int i, float f, String str, String str2) {
+    @Override
+    public void onGameDownloadProgress(int gameId, float progress, String speed, String size) {
     }
 
-    @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadPause(int i) {
-        this.fragment.updateDownloadGame(i);
+    @Override
+    public void onGameDownloadPause(int gameId) {
+        this.fragment.updateDownloadGame(gameId);
     }
 
-    @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadRestart(GameDownloadInfo gameDownloadInfo) {
+    @Override
+    public void onGameDownloadRestart(GameDownloadInfo info) {
     }
 
-    @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadStateChange(int i) {
-        this.fragment.updateDownloadGame(i);
+    @Override
+    public void onGameDownloadStateChange(int gameId) {
+        this.fragment.updateDownloadGame(gameId);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.fenrelor.syb.client.scorecenter.GameTaskPictureFragment;
 
@@ -14,6 +15,6 @@ public class GameTaskHideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.fragment.hintView.setVisibility(8);
+        this.fragment.hintView.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ public class GoodsDetailClickListener implements View.OnClickListener {
         this.gameInfo = gameInfo;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.presenter.reportClick(this.presenter.goodsInfo);
         NavigationUtil.getInstance().toGameDetailInfo(this.presenter.context, this.gameInfo.getGameId(), null, "商品详情");
