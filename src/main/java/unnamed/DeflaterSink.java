@@ -35,12 +35,12 @@ public final class DeflaterSink implements DataSink {
             BufferSegment head = source.head;
             // Feeds at most one segment at a time. For example, 10000 bytes over a full 8192-byte
             // head feeds 8192, then 1808.
-            int toDeflate = (int)Math.min(byteCount, (long)(head.limit - head.pos));
+            int toDeflate = (int)Math.min(byteCount, head.limit - head.pos);
             this.deflater.setInput(head.data, head.pos, toDeflate);
             // Compresses straight away because the Deflater keeps a reference to the array, and
             // the segment may be recycled just below.
             this.deflate(false);
-            source.size -= (long)toDeflate;
+            source.size -= toDeflate;
             head.pos += toDeflate;
             // Fully read segments go back to the recycler.
             if(head.pos == head.limit) {
@@ -48,7 +48,7 @@ public final class DeflaterSink implements DataSink {
                 SegmentRecycler.recycle(head);
             }
 
-            byteCount -= (long)toDeflate;
+            byteCount -= toDeflate;
         }
 
     }
@@ -63,15 +63,14 @@ public final class DeflaterSink implements DataSink {
             // A sync flush pushes out all pending output, so what has been written so far can be
             // decoded.
             if(syncFlush) {
-                // flush mode 2 is Deflater.SYNC_FLUSH
-                deflated = this.deflater.deflate(segment.data, segment.limit, 8192 - segment.limit, 2);
+                deflated = this.deflater.deflate(segment.data, segment.limit, BufferSegment.SIZE - segment.limit, Deflater.SYNC_FLUSH);
             } else {
-                deflated = this.deflater.deflate(segment.data, segment.limit, 8192 - segment.limit);
+                deflated = this.deflater.deflate(segment.data, segment.limit, BufferSegment.SIZE - segment.limit);
             }
 
             if(deflated > 0) {
                 segment.limit += deflated;
-                buffer.size += (long)deflated;
+                buffer.size += deflated;
                 this.sink.emitCompleteSegments();
             } else if(this.deflater.needsInput()) {
                 if(segment.pos == segment.limit) {
