@@ -36,7 +36,6 @@ public class AnnouncementDispatcher {
             }
         }
         // Starts at index 0. The list can be empty when every item was filtered out.
-        AnnouncementQueue dialogImpl = new AnnouncementQueue(showList, 0);
-        dialogImpl.show();
+        new AnnouncementQueue(showList, 0).show();
     }
 }

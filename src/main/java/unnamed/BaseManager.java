@@ -17,7 +17,7 @@ public abstract class BaseManager {
     public abstract void onMemoryLow();
 
     /** Sends a request to path with the params (may be null); the callback gets the answer's whole text. */
-    public void JsonRequest(String path, int id, Map<String, String> params, ResultCallback callback) {
+    public void sendJsonRequest(String path, int id, Map<String, String> params, ResultCallback callback) {
         RequestManager.getInstance().send(new PathRequest(id, path, null, params, callback));
     }
 

@@ -8,8 +8,7 @@ import com.fenrelor.syb.client.myself.AboutFragment;
 public class CheckUpgradeClickListener implements View.OnClickListener {
     private final AboutFragment fragment;
 
-    /** continuation: the unused slot of the Kotlin click lambda this stands for. */
-    public CheckUpgradeClickListener(AboutFragment fragment, Object continuation) {
+    public CheckUpgradeClickListener(AboutFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.model.PrizeInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.xiyue.ayzw.R;
@@ -27,10 +26,10 @@ public class CreditsPrizeItemBinder extends ItemBinder<PrizeInfo, BaseViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull PrizeInfo item) {
-        ServiceLocator.get(IImageLoader.class).loadIconWithoutPlaceHolder(activity, item.getCover(), ((SimpleDraweeView) holder.getView(R.id.cover)));
+        ServiceLocator.get(IImageLoader.class).loadIconWithoutPlaceHolder(activity, item.getCover(), holder.getView(R.id.cover));
         holder.setText(R.id.title, item.getTitle());
         holder.setText(R.id.credits, AppInitializer.getString(R.string.credits_consume, item.getCredits()));
-        TextView originText = (TextView) holder.getView(R.id.origin_price);
+        TextView originText = holder.getView(R.id.origin_price);
         originText.setText(AppInitializer.getString(R.string.prize_deserve_money, item.getPrice()));
         // setFlags replaces all paint flags, so anti-aliasing has to be passed again together with
         // strike-through.
@@ -64,7 +63,6 @@ public class CreditsPrizeItemBinder extends ItemBinder<PrizeInfo, BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView adds the view itself.
-        View view = inflater.inflate(R.layout.item_credits_prize, parent, false);
-        return new BaseViewHolder(view);
+        return new BaseViewHolder(inflater.inflate(R.layout.item_credits_prize, parent, false));
     }
 }

@@ -140,7 +140,7 @@ public class UpgradeManager extends BaseManager implements UpgradeService {
 
     @Override
     public void checkUpgrade(final ResultCallback callback) {
-        JsonRequest(APPLICATION_CHECK_UPGRADE_URL, 0, null, new CheckUpgradeCallback(this, this, callback));
+        sendJsonRequest(APPLICATION_CHECK_UPGRADE_URL, 0, null, new CheckUpgradeCallback(this, this, callback));
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class AboutFragment extends TextTitleBarFragment {
         super.onViewCreated(view, savedInstanceState);
         RelativeLayout upgradeView = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
         Intrinsics.a(upgradeView, "check_upgrade_view");
-        ViewUtil.onClick(upgradeView, new CheckUpgradeClickListener(this, null));
+        ViewUtil.onClick(upgradeView, new CheckUpgradeClickListener(this));
         TextView versionText = (TextView) _$_findCachedViewById(R.id.version);
         Intrinsics.a(versionText, "version");
         Object[] versionArgs = new Object[1];
