@@ -18,23 +18,11 @@ public class Analytics {
         MobclickAgent.onEvent(AppInitializer.getAppContext().get(), eventId, label);
     }
 
-    public static void trackEvent(String eventId, String label) {
-        onEvent(eventId, label);
-    }
-
     public static void onPageStart(Context context, String page) {
         MobclickAgent.onPageStart(page);
     }
 
     public static void onPageEnd(Context context, String page) {
         MobclickAgent.onPageEnd(page);
-    }
-
-    public static void onPageResume(Context context, String page) {
-        onPageStart(context, page);
-    }
-
-    public static void onPagePause(Context context, String page) {
-        onPageEnd(context, page);
     }
 }

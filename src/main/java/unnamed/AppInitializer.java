@@ -26,10 +26,6 @@ public class AppInitializer {
         return appContext.get().getString(resId, args);
     }
 
-    public static String getFormattedString(int resId, Object[] args) {
-        return getString(resId, args);
-    }
-
     public static int getColor(int resId) {
         return appContext.get().getResources().getColor(resId);
     }

@@ -16,7 +16,7 @@ public class BookedGameAttentionListener implements BookedGameBinder.OnAttention
         // Tracking is skipped when info or its game is null. followGame still runs in every case,
         // even with a null info.
         if (info != null && info.getGameInfo() != null) {
-            Analytics.trackEvent("book_game_item_attention_click", info.getGameInfo().getGameName());
+            Analytics.onEvent("book_game_item_attention_click", info.getGameInfo().getGameName());
         }
         fragment.followGame(info);
     }

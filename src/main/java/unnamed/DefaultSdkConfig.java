@@ -4,10 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-/** Where the app's SDK code finds the server and keeps its downloads. instance and DEFAULT_CONFIG are the same object. */
+/** Where the app's SDK code finds the server and keeps its downloads. */
 public class DefaultSdkConfig {
     public static final DefaultSdkConfig instance = new DefaultSdkConfig();
-    public static final DefaultSdkConfig DEFAULT_CONFIG = instance;
 
     public String getBaseUrl() {
         return ApiConfig.getBaseUrl();

@@ -8,9 +8,9 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** Checks a file against an expected MD5 (hex, any case); unreadable files fail. check, matches and verify are one check. */
+/** Checks a file against an expected MD5 (hex, any case); unreadable files fail. */
 public class FileMd5Checker {
-    public static boolean checkMd5(String md5, File file) {
+    public static boolean check(String md5, File file) {
         try (InputStream in = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
@@ -19,17 +19,5 @@ public class FileMd5Checker {
         } catch (IOException | NoSuchAlgorithmException e) {
             return false;
         }
-    }
-
-    public static boolean matches(String md5, File file) {
-        return checkMd5(md5, file);
-    }
-
-    public static boolean check(String md5, File file) {
-        return checkMd5(md5, file);
-    }
-
-    public static boolean verify(String md5, File file) {
-        return checkMd5(md5, file);
     }
 }

@@ -223,7 +223,7 @@ public class GiftPkgAdapter extends ItemBinder<GameDetailPkgList, ItemHolder>
                 if (info.getPackageAmountsByInt() == 0) {
                     holder.setText(R.id.limit_count, AppInitializer.getString(R.string.coupon_unlimited_hint));
                 } else {
-                    holder.setText(R.id.limit_count, AppInitializer.getFormattedString(R.string.pkg_limit_hint, new Object[]{info.getPackageAmountsByString()}));
+                    holder.setText(R.id.limit_count, AppInitializer.getString(R.string.pkg_limit_hint, info.getPackageAmountsByString()));
                 }
             } else {
                 holder.setVisible(R.id.limit_count, false);

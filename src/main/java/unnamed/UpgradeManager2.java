@@ -37,7 +37,7 @@ public class UpgradeManager2 implements UpgradeCallback {
     public final boolean isUpgradeFileReady(UpgradeInfo upgradeInfo2) {
         if (upgradeInfo2.getLoaclSavePath() != null && FileUtil.exists(upgradeInfo2.getLoaclSavePath())) {
             File file = new File(upgradeInfo2.getLoaclSavePath());
-            if (StringUtil2.isEmpty(upgradeInfo2.getAppmd5()) || FileMd5Checker.verify(upgradeInfo2.getAppmd5(), file)) {
+            if (StringUtil2.isEmpty(upgradeInfo2.getAppmd5()) || FileMd5Checker.check(upgradeInfo2.getAppmd5(), file)) {
                 return true;
             }
             FileUtil.delete(upgradeInfo2.getLoaclSavePath());

@@ -128,7 +128,7 @@ public class RAsstApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         Logger.info("RAsstApplication", "GameAsstApplication onCreate");
         SdkInitializer.init(this);
-        SdkInitializer.setConfig(DefaultSdkConfig.DEFAULT_CONFIG);
+        SdkInitializer.setConfig(DefaultSdkConfig.instance);
         // 初始化一些应用需要的组件
         AppInitializer.init(this);
         AnalyticsHelper.init(getApplicationContext());

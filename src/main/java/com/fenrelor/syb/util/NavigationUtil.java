@@ -900,7 +900,7 @@ public class NavigationUtil {
         intent.setClass(context, NewGameDetailActivity.class);
         startActivity(context, intent);
         // Tracked only when the launch was actually requested.
-        Analytics.trackEvent("enter_attention_game_detail", String.valueOf(gameId));
+        Analytics.onEvent("enter_attention_game_detail", String.valueOf(gameId));
     }
 
     public void toNewGameList(Context context) {

@@ -54,7 +54,7 @@ public final class AboutFragment extends TextTitleBarFragment {
         if (updateInfo.getLoaclSavePath() != null && FileUtil.exists(updateInfo.getLoaclSavePath())) {
             File file = new File(updateInfo.getLoaclSavePath());
             if (StringUtil2.isEmpty(updateInfo.getAppmd5())
-                    || FileMd5Checker.matches(updateInfo.getAppmd5(), file)) {
+                    || FileMd5Checker.check(updateInfo.getAppmd5(), file)) {
                 return true;
             }
             // 校验不通过，删除已下载的文件

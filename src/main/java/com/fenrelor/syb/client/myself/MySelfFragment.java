@@ -485,7 +485,7 @@ public class MySelfFragment extends BaseFragment {
         if (phoneLocalValue) {
             File file = new File(upgradeinfo.getLoaclSavePath());
             if (StringUtil2.isEmpty(upgradeinfo.getAppmd5()) ||
-                    FileMd5Checker.checkMd5(upgradeinfo.getAppmd5(), file)) {
+                    FileMd5Checker.check(upgradeinfo.getAppmd5(), file)) {
                 md5Value = true;
             } else {
                 FileUtil.delete(upgradeinfo.getLoaclSavePath());

@@ -226,12 +226,12 @@ public class UserBookedGameFragment extends SimpleMultiTypeListFragment {
 	public void onResume() {
 		super.onResume();
 		// Paired with onPagePause under the same myTag.
-		Analytics.onPageResume(getContext() ,myTag);
+		Analytics.onPageStart(getContext() ,myTag);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		Analytics.onPagePause(getContext(),myTag);
+		Analytics.onPageEnd(getContext(),myTag);
 	}
 }
