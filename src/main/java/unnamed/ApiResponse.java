@@ -14,6 +14,11 @@ public class ApiResponse {
         return request;
     }
 
+    /** The request, read for the parameters it was sent with. */
+    public ApiRequest getRequestParams() {
+        return request;
+    }
+
     public Object getData() {
         return data;
     }
