@@ -9,8 +9,8 @@ public fun showCGRunErrorDialog(presenter: CGHelper.AlertViewController, resultC
     // 在此处进行Activity类型转化
     (App.getInstance().getTopActivity() as FragmentActivity?)?.let {
         val dialog = ConfirmDialog.create(it, AppInitializer.getString(R.string.cg_order_error_hint))
-                .setPositive(AppInitializer.getString(R.string.action_confirm), PositiveClickListener(presenter))
-                .setNegative(AppInitializer.getString(R.string.action_cancel), FragmentDialogClickListener(presenter))
+                .setPositiveButton(AppInitializer.getString(R.string.action_confirm), PositiveClickListener(presenter))
+                .setNegativeButton(AppInitializer.getString(R.string.action_cancel), FragmentDialogClickListener(presenter))
                 .setPresenter(presenter)
 
         dialog.show()

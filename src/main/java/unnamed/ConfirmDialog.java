@@ -35,22 +35,9 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
         return create(activity, title, TextUtils.isEmpty(subtitle) ? message : TextUtils.concat(subtitle, "\n\n", message));
     }
 
-    public static Builder build(FragmentActivity activity, CharSequence title, CharSequence message) {
-        return create(activity, title, message);
-    }
-
-    public static Builder createSpanned(FragmentActivity activity, CharSequence title, CharSequence message) {
-        return create(activity, title, message);
-    }
-
     public static Builder create(FragmentActivity activity, CharSequence title, CharSequence message, CharSequence negativeText,
                                  DialogInterface.OnClickListener negative, CharSequence positiveText, DialogInterface.OnClickListener positive) {
         return create(activity, title, message).setNegativeButton(negativeText, negative).setPositiveButton(positiveText, positive);
-    }
-
-    public static Builder createDialog(FragmentActivity activity, CharSequence title, CharSequence message, CharSequence negativeText,
-                                       DialogInterface.OnClickListener negative, CharSequence positiveText, DialogInterface.OnClickListener positive) {
-        return create(activity, title, message, negativeText, negative, positiveText, positive);
     }
 
     /** The upgrade prompt: without a positive text the button reads "立即安装" when the file is ready, else "立即下载". */
@@ -63,11 +50,6 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
         dialog.positiveText = positiveText != null ? positiveText : fileReady ? "立即安装" : "立即下载";
         dialog.positiveListener = positive;
         return dialog;
-    }
-
-    public static ConfirmDialog createFragment(CharSequence title, CharSequence content, String negativeText, DialogInterface.OnClickListener negative,
-                                               String positiveText, DialogInterface.OnClickListener positive, boolean fileReady) {
-        return newInstance(title, content, negativeText, negative, positiveText, positive, fileReady);
     }
 
     /** Leaving a cloud game while others are recommended (named): "退出" confirms, "再玩一会" stays. */
@@ -120,14 +102,6 @@ public class ConfirmDialog extends BaseFixedDialogFragment {
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setNegative(text, listener);
             return this;
-        }
-
-        public Builder setPositive(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(text, listener);
-        }
-
-        public Builder setNegative(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(text, listener);
         }
 
         public Builder setCancelable(boolean cancelable) {

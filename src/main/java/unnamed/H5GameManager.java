@@ -657,7 +657,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         // (Spanned.SPAN_INCLUSIVE_INCLUSIVE). Changing the text means changing the end index too.
         message.setSpan(new DesktopTutorialSpan(this, activity),
                 "\n若桌面没有添加的图标，请开启 “应用的快捷方式权限” ,  查看教程".indexOf("查看教程"), 35, 18);
-        ConfirmDialog.createSpanned(activity, "是否添加游戏到桌面", message)
+        ConfirmDialog.create(activity, "是否添加游戏到桌面", message)
                 .setCancelable(false)
                 .setPositiveButton(null, new DesktopIconConfirmListener(this, icon_url, activity, gameID, gameBundleID))
                 .show();

@@ -33,7 +33,7 @@ public class RegisterCallback extends RequestCallbackBase {
         if (code == -201) {
             ConfirmDialog.create(this.fragment.getActivity(), (CharSequence)null, "该账号已经注册过", "取消", (DialogInterface.OnClickListener)null, "去登录", new GoLoginClickListener(this)).show();
         } else if (code == -20008) {
-            ConfirmDialog.build(this.fragment.getActivity(), (CharSequence)"", (CharSequence)msg).setNegativeButton((CharSequence)null, (DialogInterface.OnClickListener)null).setPositiveButton("知道了", new AcknowledgeClickListener(this)).show();
+            ConfirmDialog.create(this.fragment.getActivity(), (CharSequence)"", (CharSequence)msg).setNegativeButton((CharSequence)null, (DialogInterface.OnClickListener)null).setPositiveButton("知道了", new AcknowledgeClickListener(this)).show();
         } else {
             DialogUtil.showError(this.fragment.getActivity(), code, msg);
         }

@@ -78,7 +78,7 @@ public final class AboutFragment extends TextTitleBarFragment {
         DialogInterface.OnClickListener onClickListener = hadDown
                 ? new InstallClickListener(this, updateInfo)
                 : new DownloadClickListener(this, updateInfo);
-        BaseFixedDialogFragment confirmDialog = ConfirmDialog.createFragment(
+        BaseFixedDialogFragment confirmDialog = ConfirmDialog.newInstance(
                 updateInfo.getTitle(),
                 updateInfo.getContent(),
                 "",

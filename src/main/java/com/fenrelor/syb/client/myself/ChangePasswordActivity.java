@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends TextTitleBarActivity {
                 break;
             case 1:
                 if (StringUtil2.isEmpty(newPwd)) {//新密码为空则为清除支付密码
-                    ConfirmDialog.createDialog(this, "确定清除支付密码吗？", "", "取消", null, "清除支付密码", new ClearPaymentPwdListener(this, originPwd, newPwd)).show();
+                    ConfirmDialog.create(this, "确定清除支付密码吗？", "", "取消", null, "清除支付密码", new ClearPaymentPwdListener(this, originPwd, newPwd)).show();
                 } else {
                     resetPaymentPassword(originPwd, newPwd);
                 }
