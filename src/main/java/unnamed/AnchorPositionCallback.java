@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.RectF;
 
-public class AnchorPositionCallback implements GuideLayer.PositionCallback {
+public class AnchorPositionCallback implements GuideHighlight.PositionCallback {
 
     public final AnchorHost host;
 
@@ -11,8 +11,8 @@ public class AnchorPositionCallback implements GuideLayer.PositionCallback {
     }
 
     @Override
-    public void onPosition(float rightMargin, float bottomMargin, RectF anchor, GuideLayer.Margins margins) {
-        // Places the guide 90 dp above the anchor's top edge. Only topOffset is changed.
-        margins.topOffset = anchor.top - DialogUtil.dp2px(host.context, 90.0F);
+    public void getPosition(float rightMargin, float bottomMargin, RectF anchor, GuideHighlight.MarginInfo marginInfo) {
+        // Places the guide 90 dp above the anchor's top edge. Only topMargin is changed.
+        marginInfo.topMargin = anchor.top - DialogUtil.dp2px(host.context, 90.0F);
     }
 }
