@@ -14,9 +14,9 @@ public class GoodsDetailClickListener implements View.OnClickListener {
         this.gameInfo = gameInfo;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        GoodsDetailPresenter.reportClick(this.presenter, GoodsDetailPresenter.getGoodsInfo(this.presenter));
-        NavigationUtil.getInstance().toGameDetailInfo(GoodsDetailPresenter.getContext(this.presenter), this.gameInfo.getGameId(), null, "商品详情");
+        this.presenter.reportClick(this.presenter.goodsInfo);
+        NavigationUtil.getInstance().toGameDetailInfo(this.presenter.context, this.gameInfo.getGameId(), null, "商品详情");
     }
 }

@@ -40,7 +40,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
     public final static String bridgeJsFileName = SdkInitializer.getInstance().getDownloadDir() +
             "/WebViewJavascriptBridge.js";
 
-    public DialogActionHelper cgHelper = null;
+    public CGHelper cgHelper = null;
     public TcgGameHelper      tcgHelper = null;
 
     public GameInfo mgCatFishingGameInfo = null;
@@ -107,7 +107,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", "" + gameId);
         ApiRequest request = new PathRequest(204, "/gamepackage/getbygameid",
-                new GiftPkgListRequest(this).getType(), params);
+                new GiftPkgListTypeToken(this).getType(), params);
         request.setShouldCache(false);
         RequestManager.getInstance().sendWithCallback(request, new GiftPkgCallback(this));
     }
@@ -239,7 +239,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
 
     @Override
     public void couldGameSetAvageFpsAndNetSpeed( String fps, String netSpeed){
-        DialogActionHelper helper = checkCGHelper();
+        CGHelper helper = checkCGHelper();
         helper.setAvageFps(fps);
         helper.setAvageNetSpeed(netSpeed);
     }
@@ -658,7 +658,7 @@ public class H5GameManager extends BaseManager implements CatFishingService {
         // text means changing the end index too.
         message.setSpan(new DesktopTutorialSpan(this, activity),
                 "\n若桌面没有添加的图标，请开启 “应用的快捷方式权限” ,  查看教程".indexOf("查看教程"), 35, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        ConfirmDialog.createSpanned(activity, "是否添加游戏到桌面", message)
+        ConfirmDialog.create(activity, "是否添加游戏到桌面", message)
                 .setCancelable(false)
                 .setPositiveButton(null, new DesktopIconConfirmListener(this, icon_url, activity, gameID, gameBundleID))
                 .show();
@@ -695,9 +695,9 @@ public class H5GameManager extends BaseManager implements CatFishingService {
      * Created lazily with the application context, so the helper holds no Activity. It lives until
      * couldGameDestroy.
      */
-    final DialogActionHelper checkCGHelper() {
+    final CGHelper checkCGHelper() {
         if (cgHelper == null) {
-            cgHelper = new DialogActionHelper(App.getInstance().asApplication());
+            cgHelper = new CGHelper(App.getInstance().asApplication());
         }
         return cgHelper;
     }

@@ -21,7 +21,7 @@ public final class IntervalStopCallback extends ResultCallback {
                 job.cancel((java.util.concurrent.CancellationException) null);
             }
             this.task.outer.reset();
-            EventNotifier.getInstance().send(105);
+            MessageDispatcher.getInstance().send(105);
             if (code == 2002) {
                 Logger.e(this.task.outer.tag, "innerStopIntervalQueueRequest err, code=" + code + ", msg=" + msg);
             }

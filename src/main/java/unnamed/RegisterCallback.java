@@ -32,7 +32,7 @@ public class RegisterCallback extends RequestCallbackBase {
         if (code == -201) {
             ConfirmDialog.create(this.fragment.getActivity(), null, "该账号已经注册过", "取消", null, "去登录", new GoLoginClickListener(this)).show();
         } else if (code == -20008) {
-            ConfirmDialog.build(this.fragment.getActivity(), "", msg).setNegativeButton(null, null).setPositiveButton("知道了", new AcknowledgeClickListener(this)).show();
+            ConfirmDialog.create(this.fragment.getActivity(), "", msg).setNegativeButton(null, null).setPositiveButton("知道了", new AcknowledgeClickListener(this)).show();
         } else {
             DialogUtil.showError(this.fragment.getActivity(), code, msg);
         }

@@ -37,7 +37,7 @@ public class UpgradePromptManager implements UpgradeCallback {
     public final boolean isUpgradeFileReady(UpgradeInfo info) {
         if (info.getLoaclSavePath() != null && FileUtil.exists(info.getLoaclSavePath())) {
             File file = new File(info.getLoaclSavePath());
-            if (StringUtil.isEmpty(info.getAppmd5()) || FileMd5Checker.verify(info.getAppmd5(), file)) {
+            if (StringUtil.isEmpty(info.getAppmd5()) || FileMd5Checker.check(info.getAppmd5(), file)) {
                 return true;
             }
             FileUtil.delete(info.getLoaclSavePath());

@@ -89,10 +89,10 @@ import unnamed.SkinManager;
 import unnamed.UserManager;
 import unnamed.StringUtil;
 import unnamed.PrefsUtil;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.AppInitializer;
 import unnamed.UmengHelper;
-import unnamed.DeviceBrandUtil;
+import unnamed.DeviceUtils;
 
 public class GameListFragment extends BaseFragment implements MessageCallback, View.OnClickListener, MultiTypeAdapter.LoadMoreListener, ScrollToTopable {
     public DataListView dataListView;
@@ -135,7 +135,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         this.homeActFloatView.setBackgroundColor(AppInitializer.getColor(R.color.white));
 
         this.searchLayout = (LinearLayout) view.findViewById(R.id.search_layout);
-        this.searchLayout.setPadding(DensityUtil2.dpToPx(getActivity(), 16), StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
+        this.searchLayout.setPadding(DensityUtil.dip2px(getActivity(), 16), StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
         this.searchLayout.setBackgroundResource(R.drawable.toolbar_bg);
 
         this.searchButton = (LinearLayout)view.findViewById(R.id.search);
@@ -218,7 +218,7 @@ public class GameListFragment extends BaseFragment implements MessageCallback, V
         EventCenter.addHandlerWithSource(this, new LoginEventHandler(this));
         EventCenter.addHandlerWithSource(this, new GameEventHandler(this));
         if (!ServiceLocator.getService(UserManager.class).isGuest()) {
-            ServiceLocator.getService(PushService.class).registPushDeviceToken(UmengHelper.getInstance(getActivity().getApplicationContext()).getToken(), DeviceBrandUtil.Brand.isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL, null);
+            ServiceLocator.getService(PushService.class).registPushDeviceToken(UmengHelper.getInstance(getActivity().getApplicationContext()).getToken(), DeviceUtils.Rom.isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL, null);
         }
     }
 

@@ -51,7 +51,7 @@ public final class AboutFragment extends TextTitleBarFragment {
         if (updateInfo.getLoaclSavePath() != null && FileUtil.exists(updateInfo.getLoaclSavePath())) {
             File file = new File(updateInfo.getLoaclSavePath());
             if (StringUtil.isEmpty(updateInfo.getAppmd5())
-                    || FileMd5Checker.matches(updateInfo.getAppmd5(), file)) {
+                    || FileMd5Checker.check(updateInfo.getAppmd5(), file)) {
                 return true;
             }
             // 校验不通过，删除已下载的文件
@@ -75,7 +75,7 @@ public final class AboutFragment extends TextTitleBarFragment {
         DialogInterface.OnClickListener onClickListener = hadDown
                 ? new InstallClickListener(this, updateInfo)
                 : new DownloadClickListener(this, updateInfo);
-        BaseFixedDialogFragment confirmDialog = ConfirmDialog.createFragment(
+        BaseFixedDialogFragment confirmDialog = ConfirmDialog.newInstance(
                 updateInfo.getTitle(),
                 updateInfo.getContent(),
                 "",
@@ -134,7 +134,7 @@ public final class AboutFragment extends TextTitleBarFragment {
         super.onViewCreated(view, savedInstanceState);
         RelativeLayout upgradeView = (RelativeLayout) findCachedViewById(R.id.check_upgrade_view);
         Intrinsics.checkExpressionValueIsNotNull(upgradeView, "check_upgrade_view");
-        ViewUtil.onClick(upgradeView, new CheckUpgradeClickListener(this, null));
+        ViewUtil.onClick(upgradeView, new CheckUpgradeClickListener(this));
         TextView versionText = (TextView) findCachedViewById(R.id.version);
         Intrinsics.checkExpressionValueIsNotNull(versionText, "version");
         UpgradeService upgradeService = ServiceLocator.getManager(UpgradeService.class);

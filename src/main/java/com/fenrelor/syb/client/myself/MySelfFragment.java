@@ -64,7 +64,7 @@ import unnamed.DebugServiceConfig;
 import unnamed.CreditsAlarmHelper;
 import unnamed.UdeskHelper;
 import unnamed.CatFishingService;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 import unnamed.PrefsUtil;
 import unnamed.Analytics;
 import unnamed.StringUtil;
@@ -236,9 +236,9 @@ public class MySelfFragment extends BaseFragment {
         initHead(rootView);
         scrollView.setClipToPadding(false);
         if (ServiceLocator.get(SkinManager.class).getCurrentSkin() != null) {
-            scrollView.setPadding(0, 0, 0, DensityUtil2.dp2px(getContext(), 74));
+            scrollView.setPadding(0, 0, 0, DensityUtil.dip2px(getContext(), 74));
         }else {
-            scrollView.setPadding(0, 0, 0, DensityUtil2.dp2px(getContext(), 48));
+            scrollView.setPadding(0, 0, 0, DensityUtil.dip2px(getContext(), 48));
         }
     }
 
@@ -484,7 +484,7 @@ public class MySelfFragment extends BaseFragment {
         if (phoneLocalValue) {
             File file = new File(upgradeinfo.getLoaclSavePath());
             if (StringUtil.isEmpty(upgradeinfo.getAppmd5()) ||
-                    FileMd5Checker.checkMd5(upgradeinfo.getAppmd5(), file)) {
+                    FileMd5Checker.check(upgradeinfo.getAppmd5(), file)) {
                 md5Value = true;
             } else {
                 FileUtil.delete(upgradeinfo.getLoaclSavePath());
