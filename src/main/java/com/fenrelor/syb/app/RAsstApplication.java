@@ -23,14 +23,14 @@ import unnamed.AppVersionHelper;
 import unnamed.CrashHandler;
 import unnamed.DefaultSdkConfig;
 import unnamed.Logger;
-import unnamed.MainImageCacheListener;
+import unnamed.MainImageCacheSupplier;
 import unnamed.MessageDispatcher;
 import unnamed.PrefsUtil;
 import unnamed.ProcessUtil;
 import unnamed.SdkInitializer;
 import unnamed.ServiceLocator;
 import unnamed.SkinManager;
-import unnamed.SmallImageCacheListener;
+import unnamed.SmallImageCacheSupplier;
 
 public class RAsstApplication extends Application {
 
@@ -98,7 +98,7 @@ public class RAsstApplication extends Application {
         mainConfigBuilder.setMaxCacheSizeOnLowDiskSpace(157286400L);
         mainConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(52428800L);
         mainConfigBuilder.setBaseDirectoryName("main_image");
-        mainConfigBuilder.setBaseDirectoryPathSupplier(new MainImageCacheListener(this));
+        mainConfigBuilder.setBaseDirectoryPathSupplier(new MainImageCacheSupplier(this));
         DiskCacheConfig mainDiskCacheConfig = mainConfigBuilder.build();
 
         DiskCacheConfig.Builder smallConfigBuilder = DiskCacheConfig.newBuilder(this);
@@ -106,7 +106,7 @@ public class RAsstApplication extends Application {
         smallConfigBuilder.setMaxCacheSizeOnLowDiskSpace(314572800L);
         smallConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(104857600L);
         smallConfigBuilder.setBaseDirectoryName("small_image");
-        smallConfigBuilder.setBaseDirectoryPathSupplier(new SmallImageCacheListener(this));
+        smallConfigBuilder.setBaseDirectoryPathSupplier(new SmallImageCacheSupplier(this));
         DiskCacheConfig smallDiskCacheConfig = smallConfigBuilder.build();
 
         // Decodes in Java memory without Fresco's native code: works on every phone and off-device too.
