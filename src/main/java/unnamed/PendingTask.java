@@ -5,22 +5,12 @@ import java.util.concurrent.Executor;
 
 import bolts.Task;
 
-/** A bolts Task under the project's name; AsyncOperation is the same type. */
+/** A bolts Task as the continuations here hand it on. */
 public class PendingTask<T> {
-    static ErrorHandler errorHandler;
     public final Task<T> task;
 
     public PendingTask(Task<T> task) {
         this.task = task;
-    }
-
-    public Exception getError() {
-        return task.getError();
-    }
-
-    /** Where errors that nobody read are reported; none is set by default. */
-    public static ErrorHandler getErrorHandler() {
-        return errorHandler;
     }
 
     /**
@@ -51,9 +41,5 @@ public class PendingTask<T> {
                 completion.setError(e);
             }
         });
-    }
-
-    public interface ErrorHandler {
-        void onUnhandledError(PendingTask<?> operation, UnhandledErrorException e);
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import bolts.Task;
+import bolts.UnobservedTaskException;
+
 /**
  * Holds an operation until clear() is called. If it is still held when this object is collected,
  * the operation's error is reported.
  */
 public class ReferenceCleaner {
-    public AsyncOperation<?> ref;
+    public Task<?> ref;
 
-    public ReferenceCleaner(AsyncOperation<?> operation) {
+    public ReferenceCleaner(Task<?> operation) {
         this.ref = operation;
     }
 
@@ -19,11 +22,11 @@ public class ReferenceCleaner {
     @Override
     public void finalize() throws Throwable {
         try {
-            AsyncOperation<?> operation = this.ref;
+            Task<?> operation = this.ref;
             if (operation != null) {
-                AsyncOperation.ErrorHandler handler = AsyncOperation.getErrorHandler();
+                Task.UnobservedExceptionHandler handler = Task.getUnobservedExceptionHandler();
                 if (handler != null) {
-                    handler.onUnhandledError(operation, new UnhandledErrorException(operation.getError()));
+                    handler.unobservedException(operation, new UnobservedTaskException(operation.getError()));
                 }
             }
         } finally {
