@@ -44,71 +44,71 @@ public final class MessageListAdapter extends ItemBinder<MessageInfo, MessageLis
     public void onBindViewHolder(MessageViewHolder messageViewHolder, MessageInfo messageInfo) {
         Intrinsics.checkParameterIsNotNull(messageViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(messageInfo, "item");
-        TextView textView = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPlayerName);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.tvPlayerName");
+        TextView playerName = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPlayerName);
+        Intrinsics.checkExpressionValueIsNotNull(playerName, "holder.itemView.tvPlayerName");
         CharSequence nickName = messageInfo.getNickName();
         // Fall back to the account when there is no nickname
-        textView.setText(nickName == null || nickName.length() == 0 ? messageInfo.getAccount() : messageInfo.getNickName());
-        TextView textView2 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.itemView.tvPayAmount");
+        playerName.setText(nickName == null || nickName.length() == 0 ? messageInfo.getAccount() : messageInfo.getNickName());
+        TextView payAmount = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
+        Intrinsics.checkExpressionValueIsNotNull(payAmount, "holder.itemView.tvPayAmount");
         // getTotalPay is divided by 100 and printed with two decimals, so 12345 shows as "123.45".
         // String.format uses the default locale, so the decimal separator follows the device.
         Object[] formatArgs = {Float.valueOf(((float) messageInfo.getTotalPay()) / ((float) 100))};
         String format = String.format("%.2f", Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
-        textView2.setText(format);
+        payAmount.setText(format);
         // Both branches set visibility explicitly, because holders are recycled and would
         // otherwise keep the state from their previous bind.
         if (this.showPayAmount) {
-            TextView textView3 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.itemView.tvPayAmount");
-            textView3.setVisibility(View.VISIBLE);
-            TextView textView4 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
-            Intrinsics.checkExpressionValueIsNotNull(textView4, "holder.itemView.tvPayAmountLabel");
-            textView4.setVisibility(View.VISIBLE);
+            TextView amount = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
+            Intrinsics.checkExpressionValueIsNotNull(amount, "holder.itemView.tvPayAmount");
+            amount.setVisibility(View.VISIBLE);
+            TextView amountLabel = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
+            Intrinsics.checkExpressionValueIsNotNull(amountLabel, "holder.itemView.tvPayAmountLabel");
+            amountLabel.setVisibility(View.VISIBLE);
         } else {
-            TextView textView5 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
-            Intrinsics.checkExpressionValueIsNotNull(textView5, "holder.itemView.tvPayAmount");
-            textView5.setVisibility(View.GONE);
-            TextView textView6 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
-            Intrinsics.checkExpressionValueIsNotNull(textView6, "holder.itemView.tvPayAmountLabel");
-            textView6.setVisibility(View.GONE);
+            TextView amount = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmount);
+            Intrinsics.checkExpressionValueIsNotNull(amount, "holder.itemView.tvPayAmount");
+            amount.setVisibility(View.GONE);
+            TextView amountLabel = (TextView) messageViewHolder.itemView.findViewById(R.id.tvPayAmountLabel);
+            Intrinsics.checkExpressionValueIsNotNull(amountLabel, "holder.itemView.tvPayAmountLabel");
+            amountLabel.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind so a recycled view opens the item now bound to
         // it.
         messageViewHolder.itemView.setOnClickListener(new MessageItemClickListener(this, messageViewHolder, messageInfo));
         IImageLoader imageLoader = ServiceLocator.get(IImageLoader.class);
-        View view = messageViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-        Context context = view.getContext();
+        View itemView = messageViewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
+        Context context = itemView.getContext();
         String avatarUrl = messageInfo.getAvatarUrl();
-        View view2 = messageViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
-        imageLoader.loadAvaterIcon(context, avatarUrl, (SimpleDraweeView) view2.findViewById(R.id.ivPlayerIcon));
+        View iconParent = messageViewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(iconParent, "holder.itemView");
+        imageLoader.loadAvaterIcon(context, avatarUrl, (SimpleDraweeView) iconParent.findViewById(R.id.ivPlayerIcon));
         // Seconds since the last login
         long secondsSinceLogin = ((System.currentTimeMillis() / 1000) - messageInfo.getLastLoginTime());
         // There are three buckets: up to 300 s, up to 600 s, and anything older. A login time in
         // the future gives a negative value and lands in the first bucket.
         if (secondsSinceLogin <= 300) {
-            TextView textView7 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
-            Intrinsics.checkExpressionValueIsNotNull(textView7, "holder.itemView.tvLastOnlineTime");
-            textView7.setText("[5分钟前在线]");
+            TextView lastOnline = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
+            Intrinsics.checkExpressionValueIsNotNull(lastOnline, "holder.itemView.tvLastOnlineTime");
+            lastOnline.setText("[5分钟前在线]");
             ((TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime)).setTextColor(Color.parseColor("#FF20C46F"));
         } else if (secondsSinceLogin <= 600) {
-            TextView textView8 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
-            Intrinsics.checkExpressionValueIsNotNull(textView8, "holder.itemView.tvLastOnlineTime");
-            textView8.setText("[10分钟前在线]");
+            TextView lastOnline = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
+            Intrinsics.checkExpressionValueIsNotNull(lastOnline, "holder.itemView.tvLastOnlineTime");
+            lastOnline.setText("[10分钟前在线]");
             ((TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime)).setTextColor(Color.parseColor("#FFFFA600"));
         } else {
-            TextView textView9 = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
-            Intrinsics.checkExpressionValueIsNotNull(textView9, "holder.itemView.tvLastOnlineTime");
-            textView9.setText("[30分钟前在线]");
+            TextView lastOnline = (TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime);
+            Intrinsics.checkExpressionValueIsNotNull(lastOnline, "holder.itemView.tvLastOnlineTime");
+            lastOnline.setText("[30分钟前在线]");
             ((TextView) messageViewHolder.itemView.findViewById(R.id.tvLastOnlineTime)).setTextColor(Color.parseColor("#FF222222"));
         }
     }
 
     /**
-     * Holds no view fields, so views are looked up by id on every bind.
+     * Holds no itemView fields, so views are looked up by id on every bind.
      */
     public static final class MessageViewHolder extends RecyclerItemHolder {
         public MessageViewHolder(View view) {

@@ -8,7 +8,7 @@ import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
 public class NextButtonAction implements View.OnClickListener {
     private final ACCheckFragment fragment;
 
-    public NextButtonAction(ACCheckFragment fragment, Object continuation) {
+    public NextButtonAction(ACCheckFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 public class ResultCallbackWrapper extends ResultCallback {
 
-    public final RequestTask outer;
+    public final RequestTask task;
     public final ResultHandler callback;
 
     public ResultCallbackWrapper(RequestTask task, Object target, ResultHandler callback) {
         super(target);
-        this.outer = task;
+        this.task = task;
         this.callback = callback;
     }
 
@@ -16,6 +16,6 @@ public class ResultCallbackWrapper extends ResultCallback {
      * stored handler.
      */
     @Override public void onResult(int resultCode, String resultInfo, Object... extraObj) {
-        ResponseDispatcher.dispatch(this.outer.manager, resultCode, resultInfo, extraObj, callback);
+        ResponseDispatcher.dispatch(this.task.manager, resultCode, resultInfo, extraObj, callback);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -14,20 +13,20 @@ public final class SetTypeAdapter implements TypeConverter {
     }
 
     @Override
-    public final Object deserialize(Object obj, Type type) {
+    public final Object deserialize(Object value, Type type) {
         // A value that is not a JSON array yields null, not an empty set. A null value throws
         // here.
-        if (!obj.getClass().equals(JsonArrayValue.class)) {
+        if (!value.getClass().equals(JsonArrayValue.class)) {
             return null;
         }
-        JsonArrayValue array = (JsonArrayValue) obj;
-        Collection hashSet = new HashSet();
+        JsonArrayValue array = (JsonArrayValue) value;
+        Set<Object> set = new HashSet<>();
         // A raw Set converts elements as Object. Duplicate elements collapse and array order is
         // not kept.
-        Type actualTypeArguments = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+        Type elementType = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
         for (int i = 0; i < array.size(); i++) {
-            hashSet.add(TypeConverters.convert(array.get(i), actualTypeArguments));
+            set.add(TypeConverters.convert(array.get(i), elementType));
         }
-        return hashSet;
+        return set;
     }
 }

@@ -57,29 +57,27 @@ public class UmengHelper {
      * 初始化厂商推送
      */
     public void initVendorPush() {
-        DeviceUtils.Rom dd = null;
-
-        if (dd.isXiaomi()) {
+        if (DeviceUtils.Rom.isXiaomi()) {
             //初始化小米
             Logger.debug("UmengHelper", "init firms push: xiaomi");
             System.out.println("init firms push: xiaomi");
             MiPushRegistar.register(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
-        } else if (dd.isMeizu()) {
+        } else if (DeviceUtils.Rom.isMeizu()) {
             //初始化魅族
             Logger.debug("UmengHelper", "init firms push: meizu");
             System.out.println("init firms push: meizu");
             MeizuRegister.register(context, "YOUR_MEIZU_APP_ID", "YOUR_MEIZU_APP_KEY");
-        } else if (dd.isHuawei()) {
+        } else if (DeviceUtils.Rom.isHuawei()) {
             //初始化华为
             Logger.debug("UmengHelper", "init firms push: huawei");
             System.out.println("init firms push: huawei");
             HuaWeiRegister.register(context);
-        } else if (dd.isOppo()) {
+        } else if (DeviceUtils.Rom.isOppo()) {
             //初始化oppo
             Logger.debug("UmengHelper", "init firms push: oppo");
             System.out.println("init firms push: oppo");
             OppoRegister.register(context, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
-        } else if (dd.isVivo()) {
+        } else if (DeviceUtils.Rom.isVivo()) {
             //初始化vivo
             boolean isSupport = PushClient.getInstance(context).isSupport();
             Logger.debug("UmengHelper", "init firms push: vivo，" + " isSupport = " + isSupport);

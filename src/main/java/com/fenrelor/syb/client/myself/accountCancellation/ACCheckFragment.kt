@@ -68,7 +68,7 @@ class ACCheckFragment : TextTitleBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // next button
-        requireView().findViewById<TextView>(R.id.btn_next).setOnClickListener(NextButtonAction(this, null))
+        requireView().findViewById<TextView>(R.id.btn_next).setOnClickListener(NextButtonAction(this))
     }
 
     override fun configTitleBar(toolbar: TextToolbar?) {
