@@ -36,8 +36,8 @@ public final class IntervalStopCallback extends ResultCallback {
         }
     }
 
-    public IntervalStopCallback(IntervalQueueManager.QueueTask task, ResultCallback next, Object obj) {
-        super(obj);
+    public IntervalStopCallback(IntervalQueueManager.QueueTask task, ResultCallback next, Object target) {
+        super(target);
         this.task = task;
         this.nextCallback = next;
     }
