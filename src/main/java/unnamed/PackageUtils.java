@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 
 public final class PackageUtils {
 	public static String getAppName() {
-		return getAppName(Utils.b().getPackageName());
+		return getAppName(Utils.getApp().getPackageName());
 	}
 
 	public static String getAppName(final String packageName) {
@@ -20,7 +20,7 @@ public final class PackageUtils {
 		}
 
 		try {
-			PackageManager pm = Utils.b().getPackageManager();
+			PackageManager pm = Utils.getApp().getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(packageName, 0);
 			return pi == null ? null : pi.applicationInfo.loadLabel(pm).toString();
 		} catch (PackageManager.NameNotFoundException e) {
@@ -30,7 +30,7 @@ public final class PackageUtils {
 	}
 
 	public static String getPackageName() {
-		return Utils.b().getPackageName();
+		return Utils.getApp().getPackageName();
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class PackageUtils {
 		}
 
 		try {
-			PackageManager pm = Utils.b().getPackageManager();
+			PackageManager pm = Utils.getApp().getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 			return pi == null ? null : pi.signatures;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -62,7 +62,7 @@ public final class PackageUtils {
 	}
 
 	public static String getSha1() {
-		return getSha1(Utils.b().getPackageName());
+		return getSha1(Utils.getApp().getPackageName());
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class PackageUtils {
 		}
 
 		try {
-			PackageManager pm = Utils.b().getPackageManager();
+			PackageManager pm = Utils.getApp().getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(packageName, 0);
 			return pi == null ? -1 : pi.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -87,7 +87,7 @@ public final class PackageUtils {
 	}
 
 	public static int getVersionCode() {
-		return getVersionCode(Utils.b().getPackageName());
+		return getVersionCode(Utils.getApp().getPackageName());
 	}
 
 	/**
@@ -100,7 +100,7 @@ public final class PackageUtils {
 		}
 
 		try {
-			PackageManager pm = Utils.b().getPackageManager();
+			PackageManager pm = Utils.getApp().getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(packageName, 0);
 			return pi == null ? null : pi.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -110,7 +110,7 @@ public final class PackageUtils {
 	}
 
 	public static String getVersionName() {
-		return getVersionName(Utils.b().getPackageName());
+		return getVersionName(Utils.getApp().getPackageName());
 	}
 
 	/**

@@ -1,11 +1,11 @@
-// Stands in for blankj AndroidUtilCode's Utils; b() is the name its caller uses for the application accessor.
+// Stands in for blankj AndroidUtilCode's Utils: getApp(), the application.
 package com.blankj.utilcode.util;
 
 import android.app.ActivityThread;
 import android.app.Application;
 
 public final class Utils {
-    public static Application b() {
+    public static Application getApp() {
         return ActivityThread.currentApplication();
     }
 }
