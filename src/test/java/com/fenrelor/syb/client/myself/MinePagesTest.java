@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import unnamed.CommentService;
 import unnamed.ResultCallback;
@@ -93,7 +95,11 @@ public class MinePagesTest {
         assertEquals("已获得优惠券 0 张\n已邀请好友 0 人\n还可邀请 10 人", text(invitation, R.id.invite_info));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(invitation.rollMsgView.isShown());
-        assertEquals("用户张**邀请3位好友，获得15元代金券", invitation.rollMsgView.getText().toString());
+        // The answer may come before or after the first tick, so the roll may start at either message.
+        String shown = invitation.rollMsgView.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(new HashSet<>(Arrays.asList("用户张**邀请3位好友，获得15元代金券", "用户李**邀请1位好友，获得5元代金券")),
+                new HashSet<>(Arrays.asList(shown, invitation.rollMsgView.getText().toString())));
     }
 
     @Test
